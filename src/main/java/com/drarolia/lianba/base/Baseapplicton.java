@@ -1,0 +1,7 @@
+package com.drarolia.lianba.base;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public class Baseapplicton {
+}
