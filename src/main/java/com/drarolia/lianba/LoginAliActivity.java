@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LoginActivity extends BaseMvpActivity<MainPresenter> implements MainContract.View {
+public class LoginAliActivity extends BaseMvpActivity<MainPresenter> implements MainContract.View {
 
     @BindView(R.id.get_phone_tv)
     TextView get_phone_tv;

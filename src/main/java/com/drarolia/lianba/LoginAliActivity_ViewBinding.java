@@ -8,19 +8,19 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-public class LoginActivity_ViewBinding implements Unbinder {
-    private LoginActivity target;
+public class LoginAliActivity_ViewBinding implements Unbinder {
+    private LoginAliActivity target;
 
     private View view7f090090;
     private View view7f09014c;
     private View view7f090147;
     private View view7f0900c7;
 
-    public LoginActivity_ViewBinding(LoginActivity target) {
+    public LoginAliActivity_ViewBinding(LoginAliActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    public LoginAliActivity_ViewBinding(final LoginAliActivity target, View source) {
         this.target = target;
 
         View view;
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        LoginActivity target = this.target;
+        LoginAliActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
