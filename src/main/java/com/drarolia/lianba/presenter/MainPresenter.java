@@ -3,6 +3,7 @@ package com.drarolia.lianba.presenter;
 import com.drarolia.lianba.DashenPingjiaBean;
 import com.drarolia.lianba.base.BasePresenter;
 import com.drarolia.lianba.bean.ATuling;
+import com.drarolia.lianba.bean.BannerBean;
 import com.drarolia.lianba.bean.BaseObjectBean;
 import com.drarolia.lianba.bean.CompanyBean;
 import com.drarolia.lianba.bean.CouponBean;
@@ -15,6 +16,7 @@ import com.drarolia.lianba.bean.GonghuiBean;
 import com.drarolia.lianba.bean.GonghuiPeopleBean;
 import com.drarolia.lianba.bean.GonghuiTixian;
 import com.drarolia.lianba.bean.GonghuiyaoBean;
+import com.drarolia.lianba.bean.HomeDetailBean;
 import com.drarolia.lianba.bean.HomeItem;
 import com.drarolia.lianba.bean.HomeSuperGod;
 import com.drarolia.lianba.bean.IdBean;
@@ -30,6 +32,7 @@ import com.drarolia.lianba.bean.ShenheBean;
 import com.drarolia.lianba.bean.TixianBean;
 import com.drarolia.lianba.bean.VersionBean;
 import com.drarolia.lianba.bean.VipPayBean;
+import com.drarolia.lianba.bean.YouxiInfo;
 import com.drarolia.lianba.contract.MainContract;
 import com.drarolia.lianba.model.MainModel;
 import com.drarolia.lianba.net.RxScheduler;
@@ -158,22 +161,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * showErr is false, so a non-OK response other than "1007" or "1013" ends silently, with no
      * message shown. Success is tagged "home_popupIndex".
      */
-    @Override
     public void home_popupIndex() {
         if (!isViewAttached()) {
             return;
         }
         model.home_popupIndex()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<Map<String, String>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<Map<String, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<Map<String, String>> value) {
                         mView.hideLoading();
                         // false keeps the failure quiet. "1007" still sends the user to login and
                         // "1013" is still reported.
@@ -196,22 +198,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "my_coupon_count" with an untyped bean; other non-OK codes are shown.
      */
-    @Override
     public void my_coupon_count() {
         if (!isViewAttached()) {
             return;
         }
         model.my_coupon_count()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<Map<String, String>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<Map<String, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<Map<String, String>> value) {
                         mView.hideLoading();
                         vate(value, "my_coupon_count", true);
                     }
@@ -232,7 +233,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of CouponBean under tag "my_coupon_list".
      */
-    @Override
     public void my_coupon_list(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -269,7 +269,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a LoginBean under tag "iosOnlyKeyLogin". Unlike reg, this goes through the
      * three-argument vate, so "1007" and "1013" get their special handling.
      */
-    @Override
     public void iosOnlyKeyLogin(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -307,7 +306,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * showErr is false, so only "1007" and "1013" produce a visible reaction when the code is not
      * "OK". Success carries a String payload under tag "order_count".
      */
-    @Override
     public void order_count(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -343,7 +341,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of DictionaryBean under tag "get_by_group_name".
      */
-    @Override
     public void get_by_group_name(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -381,7 +378,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of GonghuiyaoBean under tag "messageList".
      */
-    @Override
     public void messageList(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -417,22 +413,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "messageCount"; the payload is untyped here.
      */
-    @Override
     public void messageCount() {
         if (!isViewAttached()) {
             return;
         }
         model.messageCount()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<String>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<String> value) {
                         mView.hideLoading();
                         vate(value, "messageCount", true);
                     }
@@ -454,7 +449,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "end_matching". The bean carries no caller context, unlike acceptList.
      */
-    @Override
     public void end_matching(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -492,7 +486,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a list of CouponBean under tag "coupons4order". It shares the payload type
      * with my_coupon_list, so the view must tell them apart by tag.
      */
-    @Override
     public void coupons4order(Object body) {
         if (!isViewAttached()) {
             return;
@@ -528,22 +521,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "getBanner" with an untyped payload.
      */
-    @Override
     public void getBanner(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
         }
         model.getBanner(body)
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<List<BannerBean>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<List<BannerBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<List<BannerBean>> value) {
                         mView.hideLoading();
                         vate(value, "getBanner", true);
                     }
@@ -565,7 +557,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success is tagged "in_prepare_order_cancel". It is distinct from the other cancel tags, so
      * each cancel path needs its own handling in the view.
      */
-    @Override
     public void in_prepare_order_cancel(Object body) {
         if (!isViewAttached()) {
             return;
@@ -601,7 +592,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "accept_in_service_order_cancel".
      */
-    @Override
     public void accept_in_service_order_cancel(Object body) {
         if (!isViewAttached()) {
             return;
@@ -637,7 +627,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a DashenPingjiaBean under tag "user_skill_info".
      */
-    @Override
     public void user_skill_info(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -673,7 +662,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "userCancel".
      */
-    @Override
     public void userCancel(Object body) {
         if (!isViewAttached()) {
             return;
@@ -709,7 +697,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of Jianlibean under tag "resume_search".
      */
-    @Override
     public void resume_search(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -746,7 +733,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a list of GangweiListBean under tag "recruit_search". recruitList returns
      * the same type under a different tag.
      */
-    @Override
     public void recruit_search(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -782,7 +768,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "recruitPublish".
      */
-    @Override
     public void recruitPublish(Object body) {
         if (!isViewAttached()) {
             return;
@@ -818,7 +803,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of GangweiListBean under tag "recruitList".
      */
-    @Override
     public void recruitList() {
         if (!isViewAttached()) {
             return;
@@ -855,7 +839,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success is tagged "resumeAdd". resumeEdit is tagged separately, though both return an
      * untyped bean.
      */
-    @Override
     public void resumeAdd(Object body) {
         if (!isViewAttached()) {
             return;
@@ -891,7 +874,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "resumeEdit".
      */
-    @Override
     public void resumeEdit(Object body) {
         if (!isViewAttached()) {
             return;
@@ -927,7 +909,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of GangweiBean under tag "position_list".
      */
-    @Override
     public void position_list() {
         if (!isViewAttached()) {
             return;
@@ -964,7 +945,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a single Jianlibean under tag "resumeMy". resume_search returns a list of
      * the same type.
      */
-    @Override
     public void resumeMy() {
         if (!isViewAttached()) {
             return;
@@ -1001,7 +981,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a list of HomeSuperGod under tag "my_follower". my_funs returns the same
      * type, so the tag is what separates them.
      */
-    @Override
     public void my_follower() {
         if (!isViewAttached()) {
             return;
@@ -1037,7 +1016,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of HomeSuperGod under tag "my_funs".
      */
-    @Override
     public void my_funs() {
         if (!isViewAttached()) {
             return;
@@ -1073,7 +1051,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "cancel_valid".
      */
-    @Override
     public void cancel_valid() {
         if (!isViewAttached()) {
             return;
@@ -1109,7 +1086,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "remove_follower".
      */
-    @Override
     public void remove_follower(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1145,7 +1121,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "follow".
      */
-    @Override
     public void follow(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1182,7 +1157,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success is tagged "guild_wallet_withdraw". A network failure gives only the exception
      * message, with no response code.
      */
-    @Override
     public void guild_wallet_withdraw(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -1219,7 +1193,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a list of TixianBean under tag "withdraw_list". withdrawlist returns the
      * same type under its own tag.
      */
-    @Override
     public void withdraw_list() {
         if (!isViewAttached()) {
             return;
@@ -1255,7 +1228,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "set_member".
      */
-    @Override
     public void set_member(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1291,7 +1263,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "guildQuit".
      */
-    @Override
     public void guildQuit() {
         if (!isViewAttached()) {
             return;
@@ -1327,7 +1298,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "handle_invite".
      */
-    @Override
     public void handle_invite(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1363,7 +1333,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "invite_user".
      */
-    @Override
     public void invite_user(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1400,7 +1369,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * other is not sent to the server. It rides back on the response bean so the view can match a
      * successful "update_guild_info" to the call that made it. On failure it is dropped.
      */
-    @Override
     public void update_guild_info(Object body, String other) {
         if (!isViewAttached()) {
             return;
@@ -1439,7 +1407,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a GonghuiTixian under tag "guild_walletIndex".
      */
-    @Override
     public void guild_walletIndex() {
         if (!isViewAttached()) {
             return;
@@ -1476,7 +1443,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a single GonghuiPeopleBean under tag "search_user". guild_members returns a
      * list of the same type.
      */
-    @Override
     public void search_user(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -1512,7 +1478,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of GonghuiPeopleBean under tag "guild_members".
      */
-    @Override
     public void guild_members() {
         if (!isViewAttached()) {
             return;
@@ -1548,7 +1513,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a GonghuiBean under tag "my_guild".
      */
-    @Override
     public void my_guild() {
         if (!isViewAttached()) {
             return;
@@ -1584,7 +1548,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "continue_matching".
      */
-    @Override
     public void continue_matching(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -1620,7 +1583,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of PingjiaBean under tag "my_advise_list".
      */
-    @Override
     public void my_advise_list() {
         if (!isViewAttached()) {
             return;
@@ -1656,7 +1618,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "adviseFeedback".
      */
-    @Override
     public void adviseFeedback(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1692,7 +1653,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "orderEvaluate".
      */
-    @Override
     public void orderEvaluate(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1728,7 +1688,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of IdBean under tag "tag_config_list".
      */
-    @Override
     public void tag_config_list() {
         if (!isViewAttached()) {
             return;
@@ -1765,7 +1724,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "in_service_order_cancel".
      */
-    @Override
     public void in_service_order_cancel(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1801,7 +1759,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "orderStart".
      */
-    @Override
     public void orderStart(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1837,7 +1794,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "companyEdit".
      */
-    @Override
     public void companyEdit(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1873,7 +1829,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of CompanyBean under tag "companyList".
      */
-    @Override
     public void companyList() {
         if (!isViewAttached()) {
             return;
@@ -1909,7 +1864,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "companyAdd".
      */
-    @Override
     public void companyAdd(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1945,7 +1899,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "confirmOrder".
      */
-    @Override
     public void confirmOrder(Object body) {
         if (!isViewAttached()) {
             return;
@@ -1981,7 +1934,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "orderPay". Its payload is untyped, unlike openVip and wxPay.
      */
-    @Override
     public void orderPay(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2017,7 +1969,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "orderEnd".
      */
-    @Override
     public void orderEnd(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2053,7 +2004,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "startValid".
      */
-    @Override
     public void startValid(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2086,7 +2036,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 });
     }
 
-    @Override
     public void my_vist_list() {
         if (!isViewAttached()) {
             return;
@@ -2122,7 +2071,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of FangkeBean under tag "my_visted_list".
      */
-    @Override
     public void my_visted_list() {
         if (!isViewAttached()) {
             return;
@@ -2160,7 +2108,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * reports non-OK codes silently (showErr false), and it carries other back to the view on the
      * response bean. Codes "1007" and "1013" are still acted on by vate.
      */
-    @Override
     public void acceptList(Map<String, Object> body, String other) {
         if (!isViewAttached()) {
             return;
@@ -2204,7 +2151,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of TixianBean under tag "withdrawlist".
      */
-    @Override
     public void withdrawlist(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -2240,7 +2186,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "withdraw". Any non-OK code is shown to the user.
      */
-    @Override
     public void withdraw(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -2276,7 +2221,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "alipay_bind_bind".
      */
-    @Override
     public void alipay_bind_bind(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2313,7 +2257,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a TixianBean under tag "alipay_bindInfo". enable_withdraw_balance returns
      * the same type.
      */
-    @Override
     public void alipay_bindInfo() {
         if (!isViewAttached()) {
             return;
@@ -2349,7 +2292,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a TixianBean under tag "enable_withdraw_balance".
      */
-    @Override
     public void enable_withdraw_balance() {
         if (!isViewAttached()) {
             return;
@@ -2385,7 +2327,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of OrderDetailBean under tag "order_select_list".
      */
-    @Override
     public void order_select_list(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -2421,7 +2362,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "acceptOrder".
      */
-    @Override
     public void acceptOrder(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2460,15 +2400,14 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * tag "is_matching_order". Otherwise no spinner is shown and the tag is "is_matching_order2".
      * Non-OK codes are reported in both modes.
      */
-    @Override
     public void is_matching_order(String other) {
         if (!isViewAttached()) {
             return;
         }
         model.is_matching_order()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<String>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // This is the only condition on the spinner. Changing it without the
@@ -2479,7 +2418,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<String> value) {
                         // hideLoading runs in both modes, including the silent one where this
                         // request showed nothing. The view's hideLoading must tolerate that.
                         mView.hideLoading();
@@ -2506,7 +2445,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of OrderDetailBean under tag "order_list_4_accept".
      */
-    @Override
     public void order_list_4_accept(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -2542,7 +2480,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "updateSkillState".
      */
-    @Override
     public void updateSkillState(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2579,7 +2516,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a VipPayBean under tag "openVip".
      */
-    @Override
     public void openVip(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2617,7 +2553,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * showErr is false, so a non-OK response other than "1007" or "1013" ends without any message.
      * Success delivers a VersionBean under tag "getAppUpdate".
      */
-    @Override
     public void getAppUpdate() {
         if (!isViewAttached()) {
             return;
@@ -2654,7 +2589,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a single OrderDetailBean under tag "orderInfo".
      */
-    @Override
     public void orderInfo(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2691,7 +2625,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of HomeItem under tag "getMySkillInfo".
      */
-    @Override
     public void getMySkillInfo() {
         if (!isViewAttached()) {
             return;
@@ -2728,7 +2661,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a list of OrderBean under tag "getOrderList".
      */
-    @Override
     public void getOrderList(Map<String, Object> param) {
         if (!isViewAttached()) {
             return;
@@ -2765,7 +2697,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a HomeSuperGod under tag "myHomeInfo".
      */
-    @Override
     public void myHomeInfo(Map<String, Object> param) {
         if (!isViewAttached()) {
             return;
@@ -2803,7 +2734,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "zfbPay" with an untyped payload.
      */
-    @Override
     public void zfbPay(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2840,7 +2770,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a PayResultBean under tag "wxPay".
      */
-    @Override
     public void wxPay(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2878,7 +2807,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "myIdCardValid".
      */
-    @Override
     public void myIdCardValid(Object body) {
         if (!isViewAttached()) {
             return;
@@ -2915,7 +2843,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a ShenheBean under tag "getMyIdCardValidInfo".
      */
-    @Override
     public void getMyIdCardValidInfo() {
         if (!isViewAttached()) {
             return;
@@ -2955,22 +2882,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * tag "getMyIdCardValidInfo2", the attached other, and a raw BaseObjectBean instead of one
      * typed to ShenheBean. The separate tag lets the view tell which caller's response arrived.
      */
-    @Override
     public void getMyIdCardValidInfo(String other) {
         if (!isViewAttached()) {
             return;
         }
         model.getMyIdCardValidInfo()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<ShenheBean>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<ShenheBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<ShenheBean> value) {
                         mView.hideLoading();
                         // other reaches the view only through onSuccess. A failed response carries
                         // only the server message.
@@ -2994,7 +2920,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a MoneyLogListBean under tag "myMoneyLog".
      */
-    @Override
     public void myMoneyLog() {
         if (!isViewAttached()) {
             return;
@@ -3031,7 +2956,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "getGodInfoList" with an untyped payload.
      */
-    @Override
     public void getGodInfoList(Map<String, Object> param) {
         if (!isViewAttached()) {
             return;
@@ -3039,15 +2963,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
         model.getGodInfoList(param)
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<List<HomeSuperGod>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<List<HomeSuperGod>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<List<HomeSuperGod>> value) {
                         mView.hideLoading();
                         vate(value, "getGodInfoList", true);
                     }
@@ -3069,7 +2993,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success delivers a DaShenBean under tag "getSuperGodWork".
      */
-    @Override
     public void getSuperGodWork() {
         if (!isViewAttached()) {
             return;
@@ -3108,7 +3031,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * type is not sent with the request. It is copied onto the response bean before dispatch, so
      * the view receives it with tag "updateUserInfo" on success only.
      */
-    @Override
     public void updateUserInfo(Object body, String type) {
         if (!isViewAttached()) {
             return;
@@ -3148,22 +3070,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "createOrder".
      */
-    @Override
     public void createOrder(Object body) {
         if (!isViewAttached()) {
             return;
         }
         model.createOrder(body)
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<String>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<String> value) {
                         mView.hideLoading();
                         vate(value, "createOrder", true);
                     }
@@ -3186,7 +3107,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "IsGod".
      */
-    @Override
     public void IsGod(Object body) {
         if (!isViewAttached()) {
             return;
@@ -3225,7 +3145,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success is tagged "getMyInfo" and carries no other, which is how the view tells it from
      * getMyInfo2.
      */
-    @Override
     public void getMyInfo() {
         if (!isViewAttached()) {
             return;
@@ -3233,15 +3152,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
         model.getMyInfo()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<HomeDetailBean>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<HomeDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<HomeDetailBean> value) {
                         mView.hideLoading();
                         vate(value, "getMyInfo", true);
                     }
@@ -3264,22 +3183,21 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * This sends the same request as getMyInfo, but success is tagged "getMyInfo2" and carries
      * other. The view can then handle the two callers' responses separately.
      */
-    @Override
     public void getMyInfo2(String other) {
         if (!isViewAttached()) {
             return;
         }
         model.getMyInfo()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<HomeDetailBean>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<HomeDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<HomeDetailBean> value) {
                         mView.hideLoading();
                         // This is set before dispatch so onSuccess sees it. It is lost on failure.
                         value.setOther(other);
@@ -3303,7 +3221,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "getHomeInfo".
      */
-    @Override
     public void getHomeInfo() {
         if (!isViewAttached()) {
             return;
@@ -3311,15 +3228,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
         model.getHomeInfo()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<List<HomeSuperGod>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<List<HomeSuperGod>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<List<HomeSuperGod>> value) {
                         mView.hideLoading();
                         vate(value, "getHomeInfo", true);
                     }
@@ -3342,7 +3259,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * showErr is false, so failures other than "1007" and "1013" are silent. Success is tagged
      * "gameJson".
      */
-    @Override
     public void gameJson() {
         if (!isViewAttached()) {
             return;
@@ -3350,15 +3266,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
         model.gameJson()
                 .compose(RxScheduler.Obs_io_main())
-                .to(mView.<BaseObjectBean>bindAutoDispose())
-                .subscribe(new Observer<BaseObjectBean>() {
+                .to(mView.<BaseObjectBean<List<YouxiInfo>>>bindAutoDispose())
+                .subscribe(new Observer<BaseObjectBean<List<YouxiInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.showLoading();
                     }
 
                     @Override
-                    public void onNext(BaseObjectBean value) {
+                    public void onNext(BaseObjectBean<List<YouxiInfo>> value) {
                         mView.hideLoading();
                         vate(value, "gameJson", false);
                     }
@@ -3380,7 +3296,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "validSmsCode".
      */
-    @Override
     public void validSmsCode(Object body) {
         if (!isViewAttached()) {
             return;
@@ -3418,7 +3333,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success delivers a LoginBean under tag "login". The three-argument vate applies, so "1007"
      * redirects and "1013" is reported with the code appended.
      */
-    @Override
     public void login(Object body) {
         if (!isViewAttached()) {
             return;
@@ -3458,7 +3372,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * as the bare string "1008", and other non-OK codes reach it as the message followed by "reg".
      * Codes "1007" and "1013" get no login redirect or "1013" suffix here.
      */
-    @Override
     public void reg(Object body) {
         if (!isViewAttached()) {
             return;
@@ -3497,7 +3410,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "sndSmsCode".
      */
-    @Override
     public void sndSmsCode(Object body) {
         if (!isViewAttached()) {
             return;
@@ -3535,7 +3447,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "IsRegister".
      */
-    @Override
     public void IsRegister(Map<String, Object> body) {
         if (!isViewAttached()) {
             return;
@@ -3572,7 +3483,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     /**
      * Success is tagged "upload" and the bean's other is left unset.
      */
-    @Override
     public void upload(File img) {
         if (!isViewAttached()) {
             return;
@@ -3611,7 +3521,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Success uses the same tag "upload" as the one-argument overload. The only way the view can
      * tell them apart is getOther(), which the one-argument version never sets.
      */
-    @Override
     public void upload(File img, String other) {
         if (!isViewAttached()) {
             return;

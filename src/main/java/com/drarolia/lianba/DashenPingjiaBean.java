@@ -1,0 +1,19 @@
+package com.drarolia.lianba;
+
+import com.drarolia.lianba.bean.SkillInfo;
+import java.io.Serializable;
+
+/**
+ * A player's skill in one game with its reviews.
+ */
+public class DashenPingjiaBean implements Serializable {
+    SkillInfo skillInfo;
+
+    public SkillInfo getSkillInfo() {
+        return skillInfo;
+    }
+
+    public void setSkillInfo(SkillInfo skillInfo) {
+        this.skillInfo = skillInfo;
+    }
+}

@@ -1,0 +1,36 @@
+package com.drarolia.lianba.bean;
+
+import java.io.Serializable;
+
+/**
+ * A banner image with an optional link.
+ */
+public class BannerBean implements Serializable {
+    String imageUrl;
+    String url;
+    String title;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

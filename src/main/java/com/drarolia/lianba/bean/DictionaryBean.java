@@ -1,0 +1,27 @@
+package com.drarolia.lianba.bean;
+
+import java.io.Serializable;
+
+/**
+ * One dictionary entry; itemValue may hold JSON text.
+ */
+public class DictionaryBean implements Serializable {
+    String itemName;
+    String itemValue;
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getItemValue() {
+        return itemValue;
+    }
+
+    public void setItemValue(String itemValue) {
+        this.itemValue = itemValue;
+    }
+}

@@ -1,0 +1,50 @@
+package com.drarolia.lianba.bean;
+
+import java.io.Serializable;
+
+/**
+ * An id with a display name; check marks it chosen.
+ */
+public class IdBean implements Serializable {
+    String id;
+    String name;
+    String num;
+    boolean check;
+
+    public IdBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

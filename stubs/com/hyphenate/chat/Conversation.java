@@ -1,0 +1,26 @@
+// Stand-in for the Easemob helpdesk SDK: the local messages exchanged with one peer.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Conversation {
+
+    final String id;
+    final List<Message> messages = new ArrayList<>();
+
+    Conversation(String id) {
+        this.id = id;
+    }
+
+    public String conversationId() {
+        return id;
+    }
+
+    /** Oldest first; a copy. */
+    public List<Message> getAllMessages() {
+        synchronized (ChatStore.INSTANCE) {
+            return new ArrayList<>(messages);
+        }
+    }
+}

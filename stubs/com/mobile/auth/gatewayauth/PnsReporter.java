@@ -1,0 +1,10 @@
+// Stand-in for Aliyun one-key login's log reporter (com.mobile.auth.gatewayauth), as PhoneNumberAuthHelper.getReporter() returns it.
+package com.mobile.auth.gatewayauth;
+
+public class PnsReporter {
+    private boolean loggerEnable;
+
+    public void setLoggerEnable(boolean loggerEnable) {
+        this.loggerEnable = loggerEnable;
+    }
+}
