@@ -106,6 +106,11 @@ final class Api {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** Hundredths, as withdrawal rmbAmount is read. */
+    static String cents(BigDecimal v) {
+        return v.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** pageNum (1-based) and pageSize; a page past the end is empty. */
     static <T> List<T> page(List<T> all, Req r) {
         int size = r.i("pageSize", 10), num = r.i("pageNum", 1);

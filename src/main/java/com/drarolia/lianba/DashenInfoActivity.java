@@ -1007,7 +1007,7 @@ public class DashenInfoActivity extends BaseMvpActivity<MainPresenter> implement
         confirm_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String youx = "游戏";
+                String youx = "游戏", qufu = "区服", dangqian = "当前段位", mubiao = "目标段位";
                 if (title.equals(youx)) {//游戏
                     xiadan();
                     bigNumId = null;
