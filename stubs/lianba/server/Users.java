@@ -214,8 +214,9 @@ final class Users {
             }
             return out;
         });
-        s.on("user/my_vist_list", r -> visits(r, "userId", "toUserId"));
-        s.on("user/my_visted_list", r -> visits(r, "toUserId", "userId"));
+        // As FangkeActivity shows them: my_vist_list are my visitors, my_visted_list the users I visited
+        s.on("user/my_vist_list", r -> visits(r, "toUserId", "userId"));
+        s.on("user/my_visted_list", r -> visits(r, "userId", "toUserId"));
 
         // ---- wallet ----
         s.on("user/myMoneyLog", r -> {
@@ -307,16 +308,20 @@ final class Users {
         return out;
     }
 
-    /** Latest visit per other user, newest first. */
+    /** One row per other user, latest visit first; vistTime is the number of visits (the screen shows "访问了你的主页N次"). */
     private static List<Map<String, Object>> visits(Api.Req r, String meKey, String otherKey) {
         Map<String, Map<String, Object>> latest = new LinkedHashMap<>();
         for (Map<String, Object> v : newestFirst(r.st.visits)) {
             if (!r.u.userId.equals(v.get(meKey))) continue;
             Store.User x = r.st.users.get(v.get(otherKey));
-            if (x == null || latest.containsKey(x.userId)) continue;
+            if (x == null) continue;
+            if (latest.containsKey(x.userId)) {
+                latest.get(x.userId).put("vistTime", String.valueOf(Integer.parseInt((String) latest.get(x.userId).get("vistTime")) + 1));
+                continue;
+            }
             latest.put(x.userId, obj("userId", x.userId, "nickname", x.nickname, "iconUrl", x.iconUrl, "sex", String.valueOf(x.sex),
                     "isVip", x.isVip, "vipLevel", x.vipLevel, "hasFollow", follows(r.st, r.u.userId, x.userId),
-                    "guildMember", guildOf(r.st, x.userId) != null, "vistTime", v.get("vistTime")));
+                    "guildMember", guildOf(r.st, x.userId) != null, "vistTime", "1"));
         }
         return new ArrayList<>(latest.values());
     }

@@ -78,7 +78,6 @@ public class GonghuiListActivity extends BaseMvpActivity<MainPresenter> implemen
         if (gonghuiBean.isManager() || gonghuiBean.isOwner()) {
             confirm_tv.setText("添加成员");
         } else {
-            UIHelper.hideViews(confirm_tv);
             // onClick chooses its action by comparing this text. The quit text here must equal the
             // literal checked there.
             confirm_tv.setText("退出公会");
