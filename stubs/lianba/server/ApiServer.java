@@ -30,9 +30,9 @@ public class ApiServer {
     public final Store store;
     private final HttpServer http;
     private final Map<String, Api.Handler> routes = new HashMap<>();
-    /** Routes answered without a token. */
+    /** Routes answered without a token (file/upload: RegActivity uploads the avatar before it registers). */
     private final Set<String> open = new HashSet<>(Arrays.asList(
-            "sms/sndSmsCode", "sms/validSmsCode", "user/IsRegister", "user/onlyKeyLogin", "user/iosOnlyKeyLogin"));
+            "sms/sndSmsCode", "sms/validSmsCode", "user/IsRegister", "user/onlyKeyLogin", "user/iosOnlyKeyLogin", "file/upload"));
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private ApiServer(int port) throws IOException {

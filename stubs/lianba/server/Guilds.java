@@ -24,7 +24,7 @@ final class Guilds {
             }
             Store.User owner = r.st.users.get(g.ownerId);
             String role = g.members.get(r.u.userId);
-            return obj("id", g.id, "guildName", g.guildName, "logoUrl", g.logoUrl, "remark", g.remark, "coinNum", money(g.coinNum),
+            return obj("id", g.id, "guildName", g.guildName, "logoUrl", g.logoUrl, "remark", g.remark, "coinNum", g.coinNum.toBigInteger().toString(),
                     "status", g.status, "totalNum", String.valueOf(g.members.size()), "owner", "owner".equals(role),
                     "manager", "manager".equals(role), "userInfo", owner == null ? null : loginUser(owner), "members", members);
         });

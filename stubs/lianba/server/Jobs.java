@@ -23,7 +23,8 @@ final class Jobs {
             Map<String, Object> c = myCompany(r, r.need("id"));
             c.put("name", r.need("name"));
             c.put("companyNo", r.need("companyNo"));
-            c.put("licenseUrl", r.need("licenseUrl"));
+            // an edit without a new photo sends no licenseUrl (QiyeRenzhenActivity.sumbit): the old one stays
+            if (r.s("licenseUrl") != null) c.put("licenseUrl", r.s("licenseUrl"));
             c.put("status", 1);
             c.put("reason", "");
             return "";

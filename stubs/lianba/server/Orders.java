@@ -126,13 +126,14 @@ final class Orders {
         s.on("order/in_service_order_cancel", r -> {
             Store.Order o = customerOrder(r);
             if (o.state != 5) throw fail("订单不在服务中");
+            o.state = 8;
             o.request = "refund";
             o.updateTime = Store.now();
             return "";
         });
         s.on("order/accept_in_service_order_cancel", r -> {
             Store.Order o = playerOrder(r);
-            if (o.state != 5 || !"refund".equals(o.request)) throw fail("没有待确认的退款");
+            if (o.state != 8 || !"refund".equals(o.request)) throw fail("没有待确认的退款");
             refund(r.st, o);
             return "";
         });
@@ -164,7 +165,7 @@ final class Orders {
         s.on("order/end_matching", r -> {
             Store.Order o = customerOrder(r);
             o.matching = false;
-            if (o.state == 0 && o.acceptUserId == null) o.state = 8;
+            if (o.state == 0 && o.acceptUserId == null) o.state = 10;
             o.updateTime = Store.now();
             return "";
         });
@@ -285,7 +286,7 @@ final class Orders {
             log(st, c, 6, 0, o.paid, o.orderNO);
         }
         if (o.coupon != null) o.coupon.put("status", 0);
-        o.state = 8;
+        o.state = 9;
         o.request = null;
         o.updateTime = Store.now();
     }

@@ -41,7 +41,7 @@ public class Store {
         public String currentGameLevelId, currentGameLevelName, targetGameLevelId, targetGameLevelName;
         public String serviceType, serviceCount, isMinLevel, isGuarantee, isVip, createTime, updateTime;
         public int mode, type;
-        /** 0 unpaid, 4 待准备, 5 服务中, 6 已完成, 7 待评价, 8 cancelled or refunded. */
+        /** 0 unpaid, 4 待准备, 5 服务中, 6 已完成, 7 待评价, 8 退款中, 9 已退款, 10 已取消. */
         public int state;
         /** Price asked, and what was taken from the balance after the coupon. */
         public BigDecimal number = BigDecimal.ZERO, paid = BigDecimal.ZERO;

@@ -41,7 +41,7 @@ final class Users {
         s.on("user/cancel_valid", r -> {
             for (Store.Order o : r.st.orders.values()) {
                 boolean party = r.u.userId.equals(o.userId) || r.u.userId.equals(o.acceptUserId);
-                if (party && (o.state == 4 || o.state == 5 || o.state == 7 || o.state == 0 && o.matching)) throw fail("您还有未完成的订单，暂不能注销");
+                if (party && (o.state == 4 || o.state == 5 || o.state == 7 || o.state == 8 || o.state == 0 && o.matching)) throw fail("您还有未完成的订单，暂不能注销");
             }
             return "";
         });
@@ -80,7 +80,7 @@ final class Users {
                     "balance", money(u.balance), "fans", String.valueOf(fans), "followCount", String.valueOf(r.st.follows.getOrDefault(u.userId, new LinkedHashSet<>()).size()),
                     "visitor", String.valueOf(visitors), "trace", String.valueOf(trace), "isVip", u.isVip, "vipEnd", u.vipEnd,
                     "isValid", "1".equals(u.idStatus) ? "1" : "0", "isSuperGod", certified(u).isEmpty() ? "0" : "1",
-                    "isRecruit", recruit ? "1" : "0", "realname", u.realname);
+                    "isRecruit", recruit ? "1" : "0", "realname", u.realname, "remark", u.remark);
         });
         s.on("user/updateUserInfo", r -> {
             if (r.s("nickname") != null) r.u.nickname = r.s("nickname");
@@ -242,7 +242,8 @@ final class Users {
             return "";
         });
         s.on("withdraw/list", r -> page(without(newestFirst(mine(r.st.withdrawals, "userId", r.u.userId)), "userId"), r));
-        s.on("alipay_bind/info", r -> obj("alipayAccount", r.u.alipayAccount, "realName", r.u.alipayRealName));
+        // no data while nothing is bound: TixianActivity reads a null reply as "no Alipay bound"
+        s.on("alipay_bind/info", r -> r.u.alipayAccount.isEmpty() ? null : obj("alipayAccount", r.u.alipayAccount, "realName", r.u.alipayRealName));
         s.on("alipay_bind/bind", r -> {
             r.u.alipayRealName = r.need("realName");
             r.u.alipayAccount = r.need("alipayAccount");

@@ -152,11 +152,11 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
         isOpen = getIntent().getStringExtra("isOpen");
         duanwei = getIntent().getStringExtra("duanwei");
         typestr = MyStringUtil.isEmptyToStr(getIntent().getStringExtra("typestr"));
-        initData();
 
         ButterKnife.bind(this);
         mPresenter = new MainPresenter();
         mPresenter.attachView(this);
+        initData();
 
         // Any value other than "1" shows the closed state. The order button is greyed here and
         // ignored in onClick.

@@ -297,6 +297,9 @@ public class DashenInfoActivity extends BaseMvpActivity<MainPresenter> implement
                 xiadan_ll.setBackgroundResource(R.drawable.org_color_radus999);
             }
         }
+        // A new presenter is made and attached each time initData runs.
+        mPresenter = new MainPresenter();
+        mPresenter.attachView(this);
         // youxiInfo stays null until gameJson returns, and the "gameJson" branch of onSuccess
         // fills it.
         if (MyApp.getInstance().youxiInfo == null) {
@@ -321,9 +324,6 @@ public class DashenInfoActivity extends BaseMvpActivity<MainPresenter> implement
             }
 
         });
-        // A new presenter is made and attached each time initData runs.
-        mPresenter = new MainPresenter();
-        mPresenter.attachView(this);
         name_tv.setText(MyStringUtil.isEmptyToStr(homeSuperGod.getNickName()));
         name_tv2.setText(MyStringUtil.isEmptyToStr(homeSuperGod.getNickName()));
         // Sex "0" gets icon_nan. Every other value, null included, gets icon_xingbie_nv.

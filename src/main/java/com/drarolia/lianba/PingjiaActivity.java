@@ -256,8 +256,8 @@ public class PingjiaActivity extends BaseMvpActivity<MainPresenter> implements M
         map.put("orderId", orderBean.getOrderId());
         // Each score is the selected index plus one: index 0 sends 1, index 4 sends 5.
         map.put("techScore", (myRatingCheckAdapter.getCheck() + 1));
-        map.put("serviceScore", (myRatingCheckAdapter2.getCheck() + 1));
-        map.put("speedScore", (myRatingCheckAdapter3.getCheck() + 1));
+        map.put("speedScore", (myRatingCheckAdapter2.getCheck() + 1));
+        map.put("serviceScore", (myRatingCheckAdapter3.getCheck() + 1));
         map.put("tagIds", tagIds);
         // The remark is sent as typed and may be an empty string.
         map.put("remark", yijian_et.getText().toString());

@@ -195,7 +195,7 @@ public class TixianActivity extends BaseMvpActivity<MainPresenter> implements Ma
                 zfb_tv.setText(MyStringUtil.isEmptyToStr(tixianBean.getAlipayAccount()));
             }
         }
-        if ("withdraw".equals(function)) {
+        if ("withdraw".equals(function) || "guild_wallet_withdraw".equals(function)) {
             // 提交成功
             Bundle bundle = new Bundle();
             bundle.putString("title", "审核中");
@@ -203,8 +203,8 @@ public class TixianActivity extends BaseMvpActivity<MainPresenter> implements Ma
             bundle.putInt("img", R.mipmap.icon_smrz_shz);
             bundle.putString("tips", "我们将在24小时内审核完成");
             bundle.putString("button", "hiddn");
-            // A personal withdraw opens the status screen and then reloads the balance and
-            // records.
+            // A personal or guild withdraw opens the status screen and then reloads the balance
+            // and records.
             UIHelper.startActivity(getThis(), RenzhengEndActivity.class, bundle);
 
             initData();

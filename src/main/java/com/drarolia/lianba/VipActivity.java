@@ -198,8 +198,8 @@ public class VipActivity extends BaseMvpActivity<MainPresenter> implements MainC
                         // Only the item names month, quarter and year are used; any other item is
                         // ignored.
                         if ("month".equals(dictionaryBean.getItemName())) {
-                            // Before any tier is tapped, this original price is what submit sends.
-                            moneyNumber=MyStringUtil.isEmptyTo0(pp.get("original_price"));
+                            // Before any tier is tapped, this discount price (as yue_ll sets it) is what submit sends.
+                            moneyNumber=MyStringUtil.isEmptyTo0(pp.get("discount_price"));
                             month_tv.setText(MyStringUtil.isEmptyTo0(pp.get("discount_price")));
                             yue_money_tv.setText("\u00a5"+MyStringUtil.isEmptyTo0(pp.get("original_price")));
                             // The prices are compared as text. "30" and "30" hide the struck

@@ -233,6 +233,9 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ("公会中心".equals(title)) {
             if (isLoad) {
                 webview.loadUrl("javascript:goBack()");

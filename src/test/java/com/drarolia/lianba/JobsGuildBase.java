@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,9 +135,5 @@ public abstract class JobsGuildBase extends AppTest {
 
     protected static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    protected static ViewGroup content(Activity a) {
-        return a.findViewById(android.R.id.content);
     }
 }

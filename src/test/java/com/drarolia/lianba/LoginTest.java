@@ -55,8 +55,13 @@ public class LoginTest extends AppTest {
         return store().userByMobile(mobile);
     }
 
+    private static String wrong(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
+
     private static boolean loading() {
-        return ShadowDialog.getLatestDialog() instanceof LoadingDailog;
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof LoadingDailog && d.isShowing();
     }
 
     private static String toast() {
@@ -115,5 +120,124 @@ public class LoginTest extends AppTest {
         waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertNull(started(again));
         assertNull(MyApp.getInstance().user);
+    }
+
+    @Test
+    public void smsLoginOrSignUp() throws Exception {
+        Activity ali = oneTapScreen();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_sure));
+        click(ali, R.id.go_login2_tv);
+        assertTrue(ali.isFinishing());
+        Activity sms = next(ali);
+        assertTrue(sms instanceof Login2Activity);
+
+        type(sms, R.id.phone_et, "1380013");
+        click(sms, R.id.send_tv);
+        assertEquals("请输入正确的手机号", toast());
+        String known = newMobile();
+        register(known, "Known");
+        type(sms, R.id.phone_et, known);
+        click(sms, R.id.send_tv);
+        waitFor("the code", () -> store().smsCode(known, 4) != null && !loading());
+        assertEquals("60s", text(sms, R.id.send_tv));
+        type(sms, R.id.code_et, "12");
+        click(sms, R.id.btn_signin_login);
+        assertEquals("请输入正确的验证码", toast());
+        type(sms, R.id.code_et, store().smsCode(known, 4));
+        click(sms, R.id.btn_signin_login);
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.tips_rl).getVisibility());
+        assertFalse("no request without the agreement", loading());
+        click(sms, R.id.gouxuan_ll);
+        type(sms, R.id.code_et, wrong(store().smsCode(known, 4)));
+        click(sms, R.id.btn_signin_login);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        type(sms, R.id.code_et, store().smsCode(known, 4));
+        click(sms, R.id.btn_signin_login);
+        waitFor("the main screen", () -> started(sms) != null);
+        assertEquals(".MainActivity", startedName(sms));
+        shadowOf(sms).getNextStartedActivity();
+        assertTrue(sms.isFinishing());
+        assertEquals(known, MyApp.getInstance().user.getMobile());
+
+        // A new number on a new screen: the countdown carries on until it runs out
+        Intent again = new Intent().putExtra("info", false);
+        Activity sms2 = start(Login2Activity.class, again);
+        assertTrue(text(sms2, R.id.send_tv).endsWith("s"));
+        advance(60000);
+        assertEquals("重发验证码", text(sms2, R.id.send_tv));
+        String fresh = newMobile();
+        type(sms2, R.id.phone_et, fresh);
+        click(sms2, R.id.send_tv);
+        waitFor("the code", () -> store().smsCode(fresh, 4) != null);
+        String code = store().smsCode(fresh, 4);
+        click(sms2, R.id.gouxuan_ll);
+        type(sms2, R.id.code_et, wrong(code));
+        int toasts = ShadowToast.shownToastCount();
+        click(sms2, R.id.btn_signin_login);
+        waitFor("the refusal", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("验证码错误", toast());
+        assertNull(started(sms2));
+        type(sms2, R.id.code_et, code);
+        click(sms2, R.id.btn_signin_login);
+        waitFor("the profile screen", () -> started(sms2) != null);
+        Intent reg = started(sms2);
+        assertEquals(".RegActivity", startedName(sms2));
+        assertEquals(fresh, reg.getStringExtra("mobile"));
+        assertEquals(2, reg.getIntExtra("type", 0));
+        assertEquals(code, reg.getStringExtra("code"));
+        assertNull(store().userByMobile(fresh));
+    }
+
+    @Test
+    public void finishProfile() throws Exception {
+        String mobile = newMobile();
+        call("sms/sndSmsCode", map("mobile", mobile, "type", "4"), null);
+        Intent intent = new Intent().putExtra("mobile", mobile).putExtra("type", 2).putExtra("code", store().smsCode(mobile, 4));
+        Activity reg = start(RegActivity.class, intent);
+
+        click(reg, R.id.btn_signin_login);
+        assertEquals("请输入您的昵称", toast());
+        type(reg, R.id.name_et, "Tom");
+        click(reg, R.id.btn_signin_login);
+        assertEquals("请选择性别", toast());
+        click(reg, R.id.nan_ll);
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("注册后性别无法更改\n确定选择吗？", ((TextView) sure.findViewById(R.id.msg_tv)).getText().toString());
+        assertEquals(0xff7077F7, ((TextView) reg.findViewById(R.id.nan_tv)).getCurrentTextColor());
+        click(sure.findViewById(R.id.confirm_tv));
+        assertFalse(sure.isShowing());
+
+        // An avatar from the album
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(reg, R.id.head_rl);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_avatar_photo));
+        Intent pick = shadowOf(reg).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File jpg = new File(reg.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(reg).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        idle();
+        assertEquals(View.INVISIBLE, reg.findViewById(R.id.head_ll).getVisibility());
+
+        // Back asks first; "继续注册" keeps the screen
+        reg.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertEquals("注册未完成，是否确认退出？", ((TextView) quit.findViewById(R.id.msg_tv)).getText().toString());
+        click(quit.findViewById(R.id.confirm_tv));
+        assertFalse(reg.isFinishing());
+
+        click(reg, R.id.btn_signin_login);
+        waitFor("the main screen", () -> started(reg) != null);
+        assertEquals(".MainActivity", startedName(reg));
+        assertTrue(reg.isFinishing());
+        Store.User u = store().userByMobile(mobile);
+        assertEquals("Tom", u.nickname);
+        assertEquals(0, u.sex);
+        assertTrue(u.iconUrl, u.iconUrl.startsWith(server.url() + "files/"));
+        assertEquals(u.userId, MyApp.getInstance().user.getUserId());
     }
 }
