@@ -221,8 +221,8 @@ public class AccountTest extends JobsGuildBase {
         waitFor("the emptied list", () -> { advance(100); return rows(rv) == 0 && "关注(0)".equals(a.name_tv.getText().toString()); });
         assertTrue(shown(a, R.id.no_data_v));
 
+        advance(2000); // the refresh header finishes before the next tab can refresh
         click(a, R.id.name_tv2);
-        waitFor("the fans tab", () -> { advance(100); return rows(rv) == 1; });
         row = row(rv, "Fan1");
         advance(2000);
         assertEquals(1, rows(rv));
