@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.drarolia.lianba.bean.LoginBean;
 import com.drarolia.lianba.net.MyApp;
+import com.drarolia.lianba.net.RetrofitClient;
 import com.drarolia.lianba.untils.UIHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,24 @@ public abstract class AppTest {
             System.setProperty("lianba.api.url", server.url());
         }
         resetTapGuard();
+    }
+
+    /** Lets the app's requests still in flight answer within this test, not into the next one's screens. */
+    @After
+    public void settleReplies() throws Exception {
+        awaitReplies();
+    }
+
+    /** Idles until none of the app's requests has been in flight for a few polls, so their replies are in. */
+    protected static void awaitReplies() throws Exception {
+        Field api = RetrofitClient.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object handler = Proxy.getInvocationHandler(api.get(RetrofitClient.getInstance()));
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher d = ((OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        int[] quiet = {0}; // a finished call still parses its reply before posting it: quiet for a few polls
+        waitFor("the replies in flight", () -> (d.runningCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) > 3);
     }
 
     protected static Store store() {

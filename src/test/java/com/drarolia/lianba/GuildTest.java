@@ -206,7 +206,7 @@ public class GuildTest extends JobsGuildBase {
         Activity cash = await(page);
         assertEquals("公会收益", text(cash, R.id.title_tv));
         waitFor("the balance", () -> "300.00".equals(text(cash, R.id.money_tv)) && "a@b.com".equals(text(cash, R.id.zfb_tv)));
-        assertTrue(shown(cash, R.id.no_data_v));
+        waitFor("no records yet", () -> shown(cash, R.id.no_data_v)); // the records come in their own reply
 
         type(cash, R.id.money_et, "500");
         assertTrue(shown(cash, R.id.tips_tv));

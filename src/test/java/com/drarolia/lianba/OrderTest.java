@@ -23,6 +23,7 @@ import com.drarolia.lianba.view.DatePickerView;
 import com.drarolia.lianba.view.TongzhiDialogActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -118,6 +119,11 @@ public class OrderTest extends AppTest {
     }
 
     // ---- screen helpers ----
+
+    /** Advances the clock until the list's last refresh has finished: autoRefresh is ignored until then. */
+    private static void atRest(Activity list) throws Exception {
+        waitFor("the list at rest", () -> { advance(100); return ((OrderActivity) list).refreshLayout.getState() == RefreshState.None; });
+    }
 
     /** The i-th row of a list once it holds at least n rows. */
     private static View rowAt(RecyclerView rv, int i, int n) throws Exception {
@@ -347,14 +353,17 @@ public class OrderTest extends AppTest {
         waitFor("the request", () -> "请求已发起，请等待对方回应".equals(toast()));
         assertEquals("start", store().orders.get(a).request);
         ok(call("order/startValid", map("orderId", a, "type", 0, "state", 1), me.getToken()));
+        atRest(list);
         click(list, R.id.type_ll);
         advance(1000);
         waitFor("the order in service", () -> find(rv, "服务中") != null);
         click(find(rv, "服务中").findViewById(R.id.go_tv));
         waitFor("the end request", () -> "end".equals(store().orders.get(a).request));
+        awaitReplies(); // its reply reloads the list; arriving later, the reload's loading dialog would hide the refund dialog
         ok(call("order/startValid", map("orderId", a, "type", 1, "state", 1), me.getToken()));
         assertEquals(0, new BigDecimal("60").compareTo(user(god).balance));
 
+        atRest(list);
         click(list, R.id.type_ll);
         advance(1000);
         View rowB = row(rv, "退款中");

@@ -87,13 +87,10 @@ public class RecruitTest extends JobsGuildBase {
                 "needCertificate", 1, "workProv", "浙江省", "workCity", "杭州市", "workDistrict", "西湖区");
         post(me, mine);
         SmartRefreshLayout refresh = pane(main).findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
-        advance(2000);
-        waitFor("the first page", () -> rows(rv) == 10);
+        // a late reply to the opening request finishes (cancels) a refresh still opening; pulled again until it lands
+        waitFor("the first page", () -> { refresh.autoRefresh(); advance(100); return rows(rv) == 10; });
         assertFalse(pane(main).findViewById(R.id.no_data_v).getVisibility() == View.VISIBLE);
-        refresh.autoLoadMore();
-        advance(2000);
-        waitFor("the second page", () -> rows(rv) == 12);
+        waitFor("the second page", () -> { refresh.autoLoadMore(); advance(100); return rows(rv) == 12; });
 
         View a = row(rv, "老板甲");
         assertEquals("8-12K", text(a, R.id.Wages_tv));

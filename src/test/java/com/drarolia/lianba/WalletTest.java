@@ -286,7 +286,7 @@ public class WalletTest extends AppTest {
         assertEquals("提现须知", ((TextView) notice.findViewById(R.id.tv_update_title)).getText().toString());
         notice.dismiss();
         waitFor("balance and account", () -> "30.00".equals(text(t, R.id.money_tv)) && "wang@example.com".equals(text(t, R.id.zfb_tv)));
-        assertTrue("no records yet", shown(t, R.id.no_data_v));
+        waitFor("no records yet", () -> shown(t, R.id.no_data_v)); // the records come in their own reply
 
         click(t, R.id.submit_tv);
         assertEquals("请输入要提现的金额", toast());
