@@ -27,7 +27,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /** Jobs of issue 8: feedback, report a user, real-name verification, visitors and footprints, follows and fans. */
-public class AccountTest extends JobsGuildBase {
+public class AccountTest extends AppTest {
     private static int picks;
 
     /** Signs in and opens the "me" tab of the main screen; returns the main screen once the profile is loaded. */

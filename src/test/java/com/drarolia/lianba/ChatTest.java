@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.util.Config;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -48,16 +44,6 @@ public class ChatTest extends AppTest {
     @After
     public void loggedOut() {
         MyApp.getInstance().exitUser();
-    }
-
-    /** Screens of earlier tests stay registered on the default EventBus; drop them. */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     /** The user logs in (the stored user, as after login) and the main screen logs them in to the chat. */
@@ -92,25 +78,8 @@ public class ChatTest extends AppTest {
         idle();
     }
 
-    /** The laid-out rows of a list. */
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE;
-    }
-
-    private static Intent started(Activity a) {
-        return shadowOf(a).peekNextStartedActivity();
     }
 
     /** Waits until the screen's requests are answered: its loading dialog is gone, and a little longer. */
@@ -149,7 +118,7 @@ public class ChatTest extends AppTest {
 
         say(c, "你好");
         sendPhoto(c);
-        List<View> sent = rows(c.findViewById(R.id.recyclerView));
+        List<View> sent = laidOutRows(c.findViewById(R.id.recyclerView));
         assertEquals(2, sent.size());
         assertEquals("你好", text(sent.get(0), R.id.msg_tv));
         assertEquals("小乔", text(sent.get(0), R.id.name_tv));
@@ -158,7 +127,7 @@ public class ChatTest extends AppTest {
         // 阿狸 was not logged in: both messages reach her when she logs in next
         home(ali);
         LiaotianActivity back = chat(qiao);
-        List<View> got = rows(back.findViewById(R.id.recyclerView));
+        List<View> got = laidOutRows(back.findViewById(R.id.recyclerView));
         assertEquals(2, got.size());
         assertEquals("你好", text(got.get(0), R.id.msg_tv));
         assertEquals("小乔", text(got.get(0), R.id.name_tv));
@@ -187,7 +156,7 @@ public class ChatTest extends AppTest {
         assertFalse(shown(main.findViewById(R.id.xiaoxi_view)));
         Activity list = next(main);
         assertTrue(list instanceof DazhaohuActivity);
-        List<View> rows = rows(list.findViewById(R.id.recyclerView));
+        List<View> rows = laidOutRows(list.findViewById(R.id.recyclerView));
         assertEquals(2, rows.size());
         assertEquals("貂蝉", text(rows.get(0), R.id.name_tv));
         assertEquals("[图片]", text(rows.get(0), R.id.msg_tv));
@@ -199,7 +168,7 @@ public class ChatTest extends AppTest {
         Activity withA = next(list);
         assertTrue(withA instanceof LiaotianActivity);
         waitFor("the chat fragment", () -> withA.findViewById(R.id.send_tv) != null);
-        List<View> msgs = rows(withA.findViewById(R.id.recyclerView));
+        List<View> msgs = laidOutRows(withA.findViewById(R.id.recyclerView));
         assertEquals(2, msgs.size());
         assertEquals("甄姬", text(msgs.get(0), R.id.name_tv));
         assertEquals("在吗", text(msgs.get(0), R.id.msg_tv));
@@ -225,9 +194,9 @@ public class ChatTest extends AppTest {
         click(tab.findViewById(R.id.xitong_ll));
         BaseActivity notices = (BaseActivity) next(main);
         RecyclerView rv = notices.findViewById(R.id.recyclerView);
-        waitFor("the invitation", () -> rows(rv).size() == 1);
+        waitFor("the invitation", () -> laidOutRows(rv).size() == 1);
         assertFalse(shown(notices.findViewById(R.id.no_data_v)));
-        View row = rows(rv).get(0);
+        View row = laidOutRows(rv).get(0);
         assertEquals("公会邀请", text(row, R.id.title_tv));
         assertTrue(text(row, R.id.content_tv).contains("夜行电竞"));
         assertTrue(text(row, R.id.time_tv).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
@@ -235,19 +204,19 @@ public class ChatTest extends AppTest {
         ShadowToast.reset();
         click(row.findViewById(R.id.cancle_tv));
         settle(notices);
-        assertEquals(1, rows(rv).size());
+        assertEquals(1, laidOutRows(rv).size());
         assertFalse(store().guilds.get("1").invites.contains(me.getUserId()));
         assertFalse(store().guilds.get("1").members.containsKey(me.getUserId()));
         assertEquals(0, ShadowToast.shownToastCount());
 
         call("guild/invite_user", map("userIds", new String[]{me.getUserId()}), owner);
-        click(rows(rv).get(0).findViewById(R.id.confirm_tv));
+        click(laidOutRows(rv).get(0).findViewById(R.id.confirm_tv));
         waitFor("the toast", () -> "加入公会成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("member", store().guilds.get("1").members.get(me.getUserId()));
         // every notice keeps its buttons: the other invitation row is already answered
         settle(notices);
-        assertEquals(2, rows(rv).size());
-        click(rows(rv).get(1).findViewById(R.id.confirm_tv));
+        assertEquals(2, laidOutRows(rv).size());
+        click(laidOutRows(rv).get(1).findViewById(R.id.confirm_tv));
         waitFor("the server's answer", () -> "邀请不存在或已处理".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -267,7 +236,7 @@ public class ChatTest extends AppTest {
 
         Activity kefu = next(main);
         say(kefu, "我要退款");
-        List<View> rows = rows(kefu.findViewById(R.id.recyclerView));
+        List<View> rows = laidOutRows(kefu.findViewById(R.id.recyclerView));
         assertEquals(1, rows.size());
         assertEquals("我要退款", text(rows.get(0), R.id.msg_tv));
         assertEquals(1, ChatClient.getInstance().chatManager().getConversation("23").getAllMessages().size());

@@ -35,13 +35,6 @@ public class GuildTest extends JobsGuildBase {
         return g;
     }
 
-    /** A certified user, logged in to the app. */
-    private static LoginBean user(String nickname) throws Exception {
-        LoginBean u = signIn(nickname);
-        certify(u);
-        return u;
-    }
-
     /** From the app's start: the "me" tab (once it holds the user's profile), then its guild entry; returns the main screen. */
     private static MainActivity tapGuild() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -65,8 +58,7 @@ public class GuildTest extends JobsGuildBase {
 
     /** The texts a list shows once laid out. */
     private static java.util.List<String> laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        layout(rv);
         return texts(rv);
     }
 
@@ -91,7 +83,7 @@ public class GuildTest extends JobsGuildBase {
         MyApp.getInstance().updateUser(a);
         assertFalse(shown(guildPage(), R.id.coinNum_ll));
         user("无公会");
-        android.content.Intent web = started(tapGuild());
+        android.content.Intent web = awaitStarted(tapGuild());
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("公会中心", web.getStringExtra("title"));
     }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import lianba.server.Store;
 
@@ -62,19 +58,6 @@ public class LoginTest extends AppTest {
     private static boolean loading() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof LoadingDailog && d.isShowing();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Intent started(Activity a) {
-        return shadowOf(a).peekNextStartedActivity();
-    }
-
-    private static String startedName(Activity a) {
-        Intent i = started(a);
-        return i == null ? null : i.getComponent().getShortClassName();
     }
 
     @Test
@@ -208,19 +191,7 @@ public class LoginTest extends AppTest {
         assertFalse(sure.isShowing());
 
         // An avatar from the album
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(reg, R.id.head_rl);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_avatar_photo));
-        Intent pick = shadowOf(reg).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File jpg = new File(reg.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(reg).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
-        idle();
+        upload(reg, R.id.head_rl);
         assertEquals(View.INVISIBLE, reg.findViewById(R.id.head_ll).getVisibility());
 
         // Back asks first; "继续注册" keeps the screen

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,10 +24,8 @@ import com.drarolia.lianba.view.X5WebView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -64,29 +60,12 @@ public class MainScreenTest extends AppTest {
         return store().userByMobile(MyApp.getInstance().user.getMobile());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static int shown(Activity a, int id) {
+    private static int visibility(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
     private static int color(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getCurrentTextColor();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Intent started(Activity a) {
-        return shadowOf(a).peekNextStartedActivity();
-    }
-
-    private static String startedName(Activity a) {
-        Intent i = started(a);
-        return i == null ? null : i.getComponent().getShortClassName();
     }
 
     private static boolean busy(Activity a) {
@@ -110,25 +89,25 @@ public class MainScreenTest extends AppTest {
         MainActivity main = mainScreen("Tabs");
         waitFor("the game catalogue", () -> MyApp.getInstance().youxiInfo != null);
         assertEquals(8, MyApp.getInstance().youxiInfo.size());
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container));
         assertEquals(0xffF96857, color(main, R.id.home_tv));
 
         click(main, R.id.saishi_ll);
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container2));
-        assertEquals(View.GONE, shown(main, R.id.main_container));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container2));
+        assertEquals(View.GONE, visibility(main, R.id.main_container));
         assertEquals(0xffF96857, color(main, R.id.saishi_tv));
         assertEquals(0xffB8B8B8, color(main, R.id.home_tv));
         click(main, R.id.xiaoxi_ll);
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container4));
-        assertEquals(View.GONE, shown(main, R.id.main_container2));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container4));
+        assertEquals(View.GONE, visibility(main, R.id.main_container2));
         // a second tab tapped within 500 ms is dropped
         main.findViewById(R.id.wode_ll).performClick();
         idle();
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container4));
-        assertEquals(View.GONE, shown(main, R.id.main_container5));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container4));
+        assertEquals(View.GONE, visibility(main, R.id.main_container5));
         assertEquals(0xffF96857, color(main, R.id.xiaoxi_tv));
         click(main, R.id.wode_ll);
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container5));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container5));
         assertEquals(0xffB8B8B8, color(main, R.id.xiaoxi_tv));
         assertNull("the stand-in's version is not newer", updateDialog());
 
@@ -251,18 +230,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("爱打游戏", me().remark);
 
         // an avatar from the album
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(info, R.id.head_rl);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_avatar_photo));
-        Intent pick = shadowOf(info).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File jpg = new File(info.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        upload(info, R.id.head_rl);
         waitFor("the new avatar", () -> me().iconUrl.startsWith(server.url() + "files/")
                 && me().iconUrl.equals(MyApp.getInstance().homeDetailBean.getIconUrl()));
     }
@@ -430,7 +398,7 @@ public class MainScreenTest extends AppTest {
     public void careerTab() throws Exception {
         MainActivity main = mainScreen("Career");
         click(main, R.id.zhaoping_ll);
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container7));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container7));
         View v = tab(main, R.id.main_container7).getView();
         waitFor("the recruiting switch", () -> v.findViewById(R.id.shequ_tv).getVisibility() == View.VISIBLE);
         RecyclerView tags = v.findViewById(R.id.type_recyclerView);
@@ -445,8 +413,8 @@ public class MainScreenTest extends AppTest {
         assertEquals("暂未开放", toast());
 
         click(v.findViewById(R.id.shequ_tv));
-        assertEquals(View.VISIBLE, shown(main, R.id.main_container3));
-        assertEquals(View.GONE, shown(main, R.id.main_container7));
+        assertEquals(View.VISIBLE, visibility(main, R.id.main_container3));
+        assertEquals(View.GONE, visibility(main, R.id.main_container7));
     }
 
     @Test

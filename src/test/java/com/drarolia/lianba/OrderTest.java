@@ -3,15 +3,11 @@ package com.drarolia.lianba;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,20 +15,14 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.drarolia.lianba.bean.HomeSuperGod;
 import com.drarolia.lianba.bean.LoginBean;
 import com.drarolia.lianba.net.MyApp;
-import com.drarolia.lianba.view.DatePickerView;
 import com.drarolia.lianba.view.TongzhiDialogActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
@@ -41,14 +31,6 @@ import lianba.server.Store;
 
 /** Jobs of issues 10 and 11: place, pay, follow, serve and rate orders; notices; quick match; grabbing orders. */
 public class OrderTest extends AppTest {
-
-    /** Screens of earlier tests stay registered on the default EventBus; drop them. */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(s);
-    }
 
     // ---- setup through the stand-in's own routes ----
 
@@ -59,15 +41,6 @@ public class OrderTest extends AppTest {
                 "idCardUrlX", "x.jpg", "sex", 0), u.getToken()));
         ok(call("user/IsGod", map("gameId", "1", "levelId", "10301", "type", "0,1,2", "remark", "稳", "isGod", 0), u.getToken()));
         return u;
-    }
-
-    private static Store.User user(LoginBean u) {
-        return store().users.get(u.getUserId());
-    }
-
-    private static JsonObject ok(JsonObject env) {
-        assertEquals(env.toString(), "OK", env.get("code").getAsString());
-        return env;
     }
 
     /** The main screen, which loads MyApp's game catalogue at start as the app does. */
@@ -82,7 +55,7 @@ public class OrderTest extends AppTest {
         String id = ok(call("order/createOrder", map("acceptUserId", g.getUserId(), "mode", "1", "type", "1", "gameId", "1",
                 "gameAreaId", "102", "isMinLevel", "1", "currentGameLevelId", "10301", "serviceCount", "2", "serviceType", "1",
                 "isGuarantee", "1", "isVip", "0", "number", "60.00"), c.getToken())).get("data").getAsString();
-        user(c).balance = user(c).balance.add(new BigDecimal("60"));
+        stored(c).balance = stored(c).balance.add(new BigDecimal("60"));
         ok(call("order/orderPay", map("orderId", id), c.getToken()));
         return id;
     }
@@ -128,77 +101,8 @@ public class OrderTest extends AppTest {
     /** The i-th row of a list once it holds at least n rows. */
     private static View rowAt(RecyclerView rv, int i, int n) throws Exception {
         waitFor(n + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n);
-        find(rv, "");
+        layout(rv);
         return rv.getChildAt(i);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the screen the given one starts, and builds it. */
-    private static Activity await(Activity from) throws Exception {
-        waitFor("a new screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    /** Waits for the intent the given screen starts, without building it. */
-    private static Intent started(Activity from) throws Exception {
-        waitFor("a new screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** In the open picker dialog: checks the title, scrolls the columns to the given rows (null: as it opens), confirms. */
-    private static void pick(String title, String... rows) throws Exception {
-        Dialog d = dialog();
-        assertEquals(title, text(d, R.id.title_tv));
-        int[] ids = {R.id.first_picker, R.id.second_picker};
-        for (int i = 0; i < rows.length; i++) {
-            if (rows[i] != null) scroll((DatePickerView) d.findViewById(ids[i]), rows[i]);
-        }
-        click(d.findViewById(R.id.confirm_tv));
-    }
-
-    /** Drags a picker up row by row until the row is selected, as a finger does. */
-    private static void scroll(DatePickerView p, String row) {
-        if (p.getHeight() == 0) p.layout(0, 0, 600, 500);
-        float step = p.getHeight() / 5f, y = p.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 0; i < 200 && !row.equals(p.getSelectItem()); i++) {
-            y -= step;
-            p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
-        idle();
-        assertEquals(row, p.getSelectItem());
-    }
-
-    /** The row of a list that shows the given text. */
-    private static View row(RecyclerView rv, String text) throws Exception {
-        waitFor("a row with " + text, () -> find(rv, text) != null);
-        return find(rv, text);
-    }
-
-    private static View find(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        }
-        return null;
     }
 
     // ---- jobs ----
@@ -242,18 +146,18 @@ public class OrderTest extends AppTest {
         waitFor("the top-up offer", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.msg_tv) != null
                 && "用户余额不足，去充值".equals(text(dialog(), R.id.msg_tv)));
         click(dialog().findViewById(R.id.confirm_tv));
-        assertEquals(QianbaoActivity.class.getName(), started(pay).getComponent().getClassName());
+        assertEquals(QianbaoActivity.class.getName(), awaitStarted(pay).getComponent().getClassName());
         assertEquals(0, o.state);
 
-        user(me).balance = new BigDecimal("100");
+        stored(me).balance = new BigDecimal("100");
         click(pay, R.id.submit_tv);
-        Intent chat = started(pay);
+        Intent chat = awaitStarted(pay);
         assertEquals(LiaotianActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(god.getUserId(), chat.getStringExtra("userID"));
         assertEquals("订单支付成功", toast());
         assertTrue(pay.isFinishing());
         assertEquals(4, o.state);
-        assertEquals(0, new BigDecimal("10").compareTo(user(me).balance));
+        assertEquals(0, new BigDecimal("10").compareTo(stored(me).balance));
     }
 
     /** Issue 10.3: my orders as customer: refund before service, respond to ready, end early, go rate, customer service. */
@@ -278,7 +182,7 @@ public class OrderTest extends AppTest {
         assertEquals("是否确认退款?", text(dialog(), R.id.msg_tv));
         click(dialog().findViewById(R.id.confirm_tv));
         waitFor("the refund", () -> store().orders.get(b).state == 9);
-        assertEquals(0, new BigDecimal("60").compareTo(user(me).balance));
+        assertEquals(0, new BigDecimal("60").compareTo(stored(me).balance));
 
         View rowC = rowAt(rv, 0, 3);
         assertEquals("服务中", text(rowC, R.id.state_tv));
@@ -293,7 +197,7 @@ public class OrderTest extends AppTest {
         advance(1000);
         waitFor("the refreshed list", () -> rv.getAdapter().getItemCount() == 3 && find(rv, "退款中") != null && find(rv, "服务中") != null);
         click(find(rv, "退款中").findViewById(R.id.go_tv));
-        Intent kefu = started(list);
+        Intent kefu = awaitStarted(list);
         assertEquals("23", kefu.getStringExtra("extra_service_im_number"));
 
         click(find(rv, "服务中"));
@@ -306,7 +210,7 @@ public class OrderTest extends AppTest {
         click(detail, R.id.go_tv);
         waitFor("the order to end", () -> "待评价".equals(text(detail, R.id.state_tv)));
         assertEquals(7, store().orders.get(a).state);
-        assertEquals(0, new BigDecimal("60").compareTo(user(god).balance));
+        assertEquals(0, new BigDecimal("60").compareTo(stored(god).balance));
         click(detail, R.id.tuikuan_tv);
         Activity rate = await(detail);
         assertTrue(rate instanceof PingjiaActivity);
@@ -334,13 +238,13 @@ public class OrderTest extends AppTest {
         click(game.findViewById(R.id.isOpen_tv));
         assertEquals("是否关闭王者荣耀接单？", text(dialog(), R.id.msg_tv));
         click(dialog().findViewById(R.id.confirm_tv));
-        waitFor("the game closed", () -> "0".equals(user(god).skills.get(0).get("isOpen")));
+        waitFor("the game closed", () -> "0".equals(stored(god).skills.get(0).get("isOpen")));
         waitFor("the game row", () -> find((RecyclerView) ws.findViewById(R.id.recyclerView), "已关闭") != null);
         click(ws.findViewById(R.id.isOpen_ll));
         assertEquals("是否关闭接单？", text(dialog(), R.id.msg_tv));
         click(dialog().findViewById(R.id.confirm_tv));
         waitFor("order-taking closed", () -> "不接单".equals(text(ws.findViewById(R.id.isOpen_ll), R.id.isOpen_tv)));
-        assertEquals("0", user(god).isOpen);
+        assertEquals("0", stored(god).isOpen);
 
         click(ws.findViewById(R.id.jiedanrecord_ll));
         Activity list = await(main);
@@ -361,7 +265,7 @@ public class OrderTest extends AppTest {
         waitFor("the end request", () -> "end".equals(store().orders.get(a).request));
         awaitReplies(); // its reply reloads the list; arriving later, the reload's loading dialog would hide the refund dialog
         ok(call("order/startValid", map("orderId", a, "type", 1, "state", 1), me.getToken()));
-        assertEquals(0, new BigDecimal("60").compareTo(user(god).balance));
+        assertEquals(0, new BigDecimal("60").compareTo(stored(god).balance));
 
         atRest(list);
         click(list, R.id.type_ll);
@@ -371,7 +275,7 @@ public class OrderTest extends AppTest {
         click(rowB.findViewById(R.id.tuikuan_tv));
         click(dialog().findViewById(R.id.confirm_tv));
         waitFor("the refund", () -> store().orders.get(b).state == 9);
-        assertEquals(0, new BigDecimal("60").compareTo(user(me).balance));
+        assertEquals(0, new BigDecimal("60").compareTo(stored(me).balance));
     }
 
     /** Issue 10.5: rating a finished order from my orders; speed and service scores go under their own names. */
@@ -483,7 +387,7 @@ public class OrderTest extends AppTest {
         assertTrue(o.matching);
 
         click(main.findViewById(R.id.main_container).findViewById(R.id.pipei_rl));
-        assertEquals(o.orderId, started(main).getStringExtra("orderId"));
+        assertEquals(o.orderId, awaitStarted(main).getStringExtra("orderId"));
 
         ok(call("order/acceptOrder", map("orderId", o.orderId), god.getToken()));
         advance(5000);
@@ -497,7 +401,7 @@ public class OrderTest extends AppTest {
         Activity pay = await(result);
         assertTrue(pay instanceof OrderZhifuActivity);
         waitFor("the order info", () -> "娱乐,王者荣耀,3局".equals(text(pay, R.id.info_tv)));
-        user(me).balance = new BigDecimal("50");
+        stored(me).balance = new BigDecimal("50");
         click(pay, R.id.submit_tv);
         waitFor("the payment", () -> "订单支付成功".equals(toast()));
         assertEquals(god.getUserId(), o.acceptUserId);
@@ -601,10 +505,10 @@ public class OrderTest extends AppTest {
         click(d.findViewById(R.id.confirm_tv));
         assertEquals("-3币", text(pay, R.id.youhuijuan_tv));
         assertEquals("57币", text(pay, R.id.moneyNumber_tv2));
-        user(me).balance = new BigDecimal("57");
+        stored(me).balance = new BigDecimal("57");
         click(pay, R.id.submit_tv);
         waitFor("the payment", () -> "订单支付成功".equals(toast()));
-        assertEquals(0, BigDecimal.ZERO.compareTo(user(me).balance));
+        assertEquals(0, BigDecimal.ZERO.compareTo(stored(me).balance));
         assertEquals(4, store().orders.get(id).state);
     }
 

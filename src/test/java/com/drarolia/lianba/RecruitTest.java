@@ -29,13 +29,6 @@ import java.util.Map;
 /** Jobs of issue 14: recruitment board, resumes, my posts, publishing a post, certifying a company. */
 public class RecruitTest extends JobsGuildBase {
 
-    /** A certified user, logged in to the app. */
-    private static LoginBean user(String nickname) throws Exception {
-        LoginBean u = signIn(nickname);
-        certify(u);
-        return u;
-    }
-
     /** Publishes a post through the server's route. */
     private static void post(LoginBean u, String companyId, Object... over) throws Exception {
         Map<String, Object> m = map("companyId", companyId, "recruitPositionId", 1, "minAge", 20, "maxAge", 25, "sex", 3,
@@ -100,12 +93,12 @@ public class RecruitTest extends JobsGuildBase {
         assertEquals("杭州市 西湖区", text(a, R.id.area_tv));
         assertTrue(shown(a, R.id.needCertificate_tv));
         click(a);
-        Intent chat = started(main);
+        Intent chat = awaitStarted(main);
         assertEquals(LiaotianActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("老板甲", chat.getStringExtra("name"));
         assertEquals(boss.getUserId(), chat.getStringExtra("userID"));
         click(row(rv, "看板人"));
-        assertEquals(GangweiActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(GangweiActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -121,7 +114,7 @@ public class RecruitTest extends JobsGuildBase {
         Dialog d = dialog();
         assertEquals("此功能需认证企业后方可使用", text(d, R.id.msg_tv));
         click(d.findViewById(R.id.confirm_tv));
-        assertEquals(QiyeListActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(QiyeListActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
 
         LoginBean firm = user("有企业");
         company(firm, "B俱乐部");
@@ -141,7 +134,7 @@ public class RecruitTest extends JobsGuildBase {
         Dialog d = dialog();
         assertEquals("此功能需实名认证后方可使用", text(d, R.id.msg_tv));
         click(d.findViewById(R.id.confirm_tv));
-        assertEquals(ShimingActivity.class.getName(), started(gate).getComponent().getClassName());
+        assertEquals(ShimingActivity.class.getName(), awaitStarted(gate).getComponent().getClassName());
 
         LoginBean me = user("写简历");
         MainActivity main = board(me);
@@ -221,7 +214,7 @@ public class RecruitTest extends JobsGuildBase {
         assertFalse(shown(r, R.id.faburen_ll));
         assertFalse(shown(posts, R.id.no_data_v));
         click(posts, R.id.confirm_tv);
-        assertEquals(AddZhaopingActivity.class.getName(), started(posts).getComponent().getClassName());
+        assertEquals(AddZhaopingActivity.class.getName(), awaitStarted(posts).getComponent().getClassName());
     }
 
     @Test
@@ -309,7 +302,7 @@ public class RecruitTest extends JobsGuildBase {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         idle();
         click(form, R.id.confirm_tv);
-        Intent end = started(form);
+        Intent end = awaitStarted(form);
         assertEquals(RenzhengEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals("认证中", end.getStringExtra("title"));
         assertTrue(form.isFinishing());

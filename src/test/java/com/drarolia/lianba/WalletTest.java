@@ -18,48 +18,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.drarolia.lianba.bean.LoginBean;
 import com.drarolia.lianba.net.MyApp;
 import com.drarolia.lianba.wxapi.WXPayEntryActivity;
-import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lianba.server.Store;
-
 /** Jobs of issue 7: wallet top-up, wallet log, withdraw, bind Alipay, VIP, coupons. */
 public class WalletTest extends AppTest {
 
-    /** Screens of earlier tests stay registered on the default EventBus; drop them. */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-    }
-
     // ---- setup through the stand-in's own routes (test credit only where noted) ----
-
-    private static JsonObject ok(JsonObject env) {
-        assertEquals(env.toString(), "OK", env.get("code").getAsString());
-        return env;
-    }
-
-    private static Store.User stored(LoginBean u) {
-        return store().users.get(u.getUserId());
-    }
 
     /** A certified dashen (the app's user) who earned `amount` from one finished order; the customer's money is a test credit. */
     private static LoginBean earner(String amount) throws Exception {
@@ -114,35 +88,8 @@ public class WalletTest extends AppTest {
         return await(main);
     }
 
-    private static Activity await(Activity from) throws Exception {
-        waitFor("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The list rows as laid out on screen. */
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
-    private static List<View> rows(Activity a) {
-        return rows((RecyclerView) a.findViewById(R.id.recyclerView));
+    private static List<View> laidOutRows(Activity a) {
+        return laidOutRows((RecyclerView) a.findViewById(R.id.recyclerView));
     }
 
     /** Types key by key, so the field's input filters see each insertion. */
@@ -191,7 +138,7 @@ public class WalletTest extends AppTest {
         assertEquals("20", text(w, R.id.money_tv));
         assertFalse("no withdrawal for a non-dashen", shown(w, R.id.tixian_ll));
 
-        List<View> presets = rows(w);
+        List<View> presets = laidOutRows(w);
         assertEquals(6, presets.size());
         click(presets.get(1));
         assertEquals("支付30元", text(w, R.id.confirm_tv));
@@ -239,11 +186,11 @@ public class WalletTest extends AppTest {
         assertEquals("30", text(w2, R.id.money_tv));
         click(w2, R.id.other_ll);
         Activity log2 = await(w2);
-        waitFor("the log rows", () -> rows(log2).size() == 1);
+        waitFor("the log rows", () -> laidOutRows(log2).size() == 1);
         assertFalse(shown(log2, R.id.no_data_v));
         assertEquals("30", text(log2, R.id.addNumber_tv));
         assertEquals("0", text(log2, R.id.subNumber_tv));
-        View row = rows(log2).get(0);
+        View row = laidOutRows(log2).get(0);
         assertEquals("订单收入", text(row, R.id.type_tv));
         assertEquals("30.00币", text(row, R.id.number_tv));
         assertTrue(text(row, R.id.moneyNumber_tv).startsWith("订单LB"));
@@ -302,9 +249,9 @@ public class WalletTest extends AppTest {
         assertTrue(end instanceof RenzhengEndActivity);
         assertEquals("审核中", end.getIntent().getStringExtra("title"));
         assertEquals("提现已提交，请耐心等待审核", end.getIntent().getStringExtra("title2"));
-        waitFor("the record", () -> rows(t).size() == 1 && "10.00".equals(text(t, R.id.money_tv)));
-        assertEquals("提现中", text(rows(t).get(0), R.id.status_tv));
-        assertEquals("20.00", text(rows(t).get(0), R.id.rmbAmount_tv));
+        waitFor("the record", () -> laidOutRows(t).size() == 1 && "10.00".equals(text(t, R.id.money_tv)));
+        assertEquals("提现中", text(laidOutRows(t).get(0), R.id.status_tv));
+        assertEquals("20.00", text(laidOutRows(t).get(0), R.id.rmbAmount_tv));
         assertFalse(shown(t, R.id.no_data_v));
     }
 
@@ -348,7 +295,7 @@ public class WalletTest extends AppTest {
         waitFor("the usable coupon", () -> "1张可用".equals(text(c, R.id.youhuijuan_tv)));
         click(c, R.id.youhuijuan_ll);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click(rows((RecyclerView) sheet.findViewById(R.id.recyclerView)).get(0));
+        click(laidOutRows((RecyclerView) sheet.findViewById(R.id.recyclerView)).get(0));
         click(sheet.findViewById(R.id.confirm_tv));
         assertEquals("-10元", text(c, R.id.youhuijuan_tv));
         assertEquals("￥58", text(c, R.id.moneyNumber_tv2));
@@ -373,9 +320,9 @@ public class WalletTest extends AppTest {
         coupon(me, "过期券", "200", "4", "2020-01-01 00:00:00", 0);
         Activity y = fromMe(me, R.id.wdry_ll);
         assertTrue(y instanceof YouhuijuanActivity);
-        waitFor("the coupon row", () -> rows(y).size() == 1);
+        waitFor("the coupon row", () -> laidOutRows(y).size() == 1);
         assertFalse(shown(y, R.id.no_data_v));
-        View row = rows(y).get(0);
+        View row = laidOutRows(y).get(0);
         assertEquals("5.50", text(row, R.id.discountAmount_tv));
         assertEquals("元", text(row, R.id.duanwei_tv));
         assertEquals("新人券", text(row, R.id.name));
@@ -396,7 +343,7 @@ public class WalletTest extends AppTest {
         assertTrue("no used coupon", shown(r, R.id.no_data_v));
         click(r, R.id.yiguoqi_tv);
         advance(1000);
-        waitFor("the expired coupon", () -> rows(r).size() == 1 && !shown(r, R.id.no_data_v));
-        assertEquals("过期券", text(rows(r).get(0), R.id.name));
+        waitFor("the expired coupon", () -> laidOutRows(r).size() == 1 && !shown(r, R.id.no_data_v));
+        assertEquals("过期券", text(laidOutRows(r).get(0), R.id.name));
     }
 }
