@@ -93,6 +93,7 @@ public class LoginTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         click(reg, R.id.btn_signin_login);
         waitFor("the inline notice", () -> reg.findViewById(R.id.tips_tv).getVisibility() == View.VISIBLE);
+        assertEquals("验证码错误", text(reg, R.id.tips_tv));
         assertNull(store().userByMobile(ONE_TAP));
 
         // ... and to log in a known number
