@@ -262,7 +262,8 @@ final class Users {
     /** onlyKeyLogin / iosOnlyKeyLogin: logs in with the SMS code; registers when a nickname comes. */
     private static Object login(Api.Req r) {
         String mobile = r.need("mobile");
-        checkCode(r, "4", true);
+        // type 3 with no code is the one-tap login of the number that the one-key step gave
+        if (!"3".equals(r.s("type")) || r.s("code") != null) checkCode(r, "4", true);
         Store.User u = r.st.userByMobile(mobile);
         if (u == null) {
             String nickname = r.s("nickname");

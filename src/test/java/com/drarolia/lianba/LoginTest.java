@@ -87,23 +87,25 @@ public class LoginTest extends AppTest {
         assertEquals(3, reg.getIntent().getIntExtra("type", 0));
         assertTrue(login.isFinishing());
 
-        // No one-key token exists, so the number is unproven: the server refuses to register it ...
+        // A new number signs up with no code ...
         type(reg, R.id.name_et, "Tap");
         click(reg, R.id.nv_ll);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         click(reg, R.id.btn_signin_login);
-        waitFor("the inline notice", () -> reg.findViewById(R.id.tips_tv).getVisibility() == View.VISIBLE);
-        assertEquals("验证码错误", text(reg, R.id.tips_tv));
-        assertNull(store().userByMobile(ONE_TAP));
+        waitFor("the main screen", () -> started(reg) != null);
+        assertEquals(".MainActivity", startedName(reg));
+        shadowOf(reg).getNextStartedActivity();
+        assertEquals("Tap", store().userByMobile(ONE_TAP).nickname);
+        assertEquals(ONE_TAP, MyApp.getInstance().user.getMobile());
 
-        // ... and to log in a known number
-        register(ONE_TAP, "Known");
+        // ... and a known number logs straight in
+        MyApp.getInstance().exitUser();
         Activity again = oneTapScreen();
         click(again, R.id.gouxuan_ll);
         click(again, R.id.btn_signin_login);
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
-        assertNull(started(again));
-        assertNull(MyApp.getInstance().user);
+        waitFor("the main screen", () -> started(again) != null);
+        assertEquals(".MainActivity", startedName(again));
+        assertEquals(ONE_TAP, MyApp.getInstance().user.getMobile());
     }
 
     @Test
