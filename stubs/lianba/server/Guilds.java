@@ -41,17 +41,23 @@ final class Guilds {
             Store.User m = r.st.users.get(r.need("userId"));
             if (m == null || !"1".equals(m.idStatus)) return null;
             Store.Guild g = guildOf(r.st, m.userId);
-            return people(m, g == null ? "" : g.members.get(m.userId));
+            // the app reads owner as the row's tick: a found user starts unticked
+            Map<String, Object> p = people(m, g == null ? "" : g.members.get(m.userId));
+            p.put("owner", false);
+            return p;
         });
         s.on("guild/invite_user", r -> {
             Store.Guild g = myGuild(r);
             if ("member".equals(g.members.get(r.u.userId))) throw fail("只有会长和管理员可以邀请");
+            List<Store.User> invited = new ArrayList<>();
             for (Object o : r.list("userIds")) {
                 Store.User m = r.st.users.get(str(o));
                 if (m == null) throw fail("用户不存在");
                 if (guildOf(r.st, m.userId) != null) throw fail(m.nickname + " 已加入公会");
-                g.invites.add(m.userId);
-                r.st.messages.add(obj("userId", m.userId, "guildId", g.id, "title", "公会邀请",
+                invited.add(m);
+            }
+            for (Store.User m : invited) {
+                if (g.invites.add(m.userId)) r.st.messages.add(obj("userId", m.userId, "guildId", g.id, "title", "公会邀请",
                         "content", r.u.nickname + " 邀请您加入公会「" + g.guildName + "」", "createTime", Store.now(), "read", false));
             }
             return "";

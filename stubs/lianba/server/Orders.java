@@ -1,6 +1,8 @@
 // Stands in for the app's API server (net/APIService): orders, matching, grabbing, evaluation, coupons and pay routes.
 package lianba.server;
 
+import com.google.gson.Gson;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -252,15 +254,23 @@ final class Orders {
         });
 
         // ---- outside pay: answers the pay data and records an unpaid order; nothing is credited ----
-        s.on("orderpay/pay", r -> alipayString(payOrder(r, "recharge", 0)));
-        s.on("orderpay/wxPay", r -> wxPayData(payOrder(r, "recharge", 1)));
+        s.on("orderpay/pay", r -> alipayString(payOrder(r, "recharge", 0, r.dec("moneyNumber"))));
+        s.on("orderpay/wxPay", r -> wxPayData(payOrder(r, "recharge", 1, r.dec("moneyNumber"))));
         s.on("orderpay/openVip", r -> {
-            int mode = r.i("mode", 0);
-            Map<String, Object> p = payOrder(r, "vip", mode);
-            if (r.s("couponsId") != null && !r.s("couponsId").isEmpty()) {
-                Map<String, Object> c = usableCoupon(r, r.s("couponsId"), 4);
-                p.put("couponsId", c.get("id"));
+            int mode = r.i("mode", 0), type = r.i("type", 0);
+            // the tier's price is the one VipActivity shows from the dictionary, less the chosen coupon
+            String tier = new String[]{"month", "quarter", "year"}[type];
+            BigDecimal price = null;
+            for (Map<String, Object> d : r.st.dictionary.get("vip")) {
+                if (tier.equals(d.get("itemName"))) price = new BigDecimal((String) new Gson().fromJson((String) d.get("itemValue"), Map.class).get("discount_price"));
             }
+            Map<String, Object> c = null;
+            if (r.s("couponsId") != null && !r.s("couponsId").isEmpty()) {
+                c = usableCoupon(r, r.s("couponsId"), 4);
+                price = price.subtract(new BigDecimal((String) c.get("discountAmount")).movePointLeft(2)).max(BigDecimal.ZERO);
+            }
+            Map<String, Object> p = payOrder(r, "vip", mode, price);
+            if (c != null) p.put("couponsId", c.get("id"));
             p.put("vipType", r.s("type"));
             return mode == 1 ? obj("alipayUrl", null, "wxPayResult", wxPayData(p)) : obj("alipayUrl", alipayString(p), "wxPayResult", null);
         });
@@ -335,8 +345,7 @@ final class Orders {
         throw fail("优惠券不存在");
     }
 
-    private static Map<String, Object> payOrder(Api.Req r, String kind, int mode) {
-        BigDecimal m = r.dec("moneyNumber");
+    private static Map<String, Object> payOrder(Api.Req r, String kind, int mode, BigDecimal m) {
         if (m.signum() <= 0) throw fail("金额有误");
         Map<String, Object> p = obj("payNo", "P" + r.st.nextId(), "userId", r.u.userId, "kind", kind, "channel", mode == 1 ? "wechat" : "alipay",
                 "moneyNumber", money(m), "number", r.s("number") == null ? money(m) : r.s("number"), "status", "unpaid", "createTime", Store.now());

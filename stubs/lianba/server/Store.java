@@ -137,9 +137,6 @@ public class Store {
             u.nickname = (String) m.get("nickname");
             u.sex = ((Number) m.get("sex")).intValue();
             u.remark = (String) m.get("remark");
-            u.isVip = (String) m.get("isVip");
-            u.vipLevel = ((Number) m.get("vipLevel")).intValue();
-            u.vipEnd = (String) m.get("vipEnd");
             u.realname = (String) m.get("realname");
             u.idStatus = u.realname.isEmpty() ? "3" : "1";
             u.createTime = t;
@@ -159,7 +156,6 @@ public class Store {
             g.ownerId = (String) m.get("ownerId");
             g.remark = (String) m.get("remark");
             g.logoUrl = (String) m.get("logoUrl");
-            g.coinNum = new BigDecimal((String) m.get("coinNum"));
             g.members.put(g.ownerId, "owner");
             for (Object id : (List<Object>) m.get("managers")) g.members.put((String) id, "manager");
             for (Object id : (List<Object>) m.get("members")) g.members.put((String) id, "member");

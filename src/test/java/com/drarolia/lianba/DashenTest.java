@@ -46,6 +46,9 @@ public class DashenTest extends AppTest {
     @Test
     public void homePageShowsRecommendedDashen() throws Exception {
         signIn("首页");
+        Store.User vip = store().users.get("10001");
+        vip.isVip = "1";
+        vip.vipLevel = 3;
         MainActivity main = start(MainActivity.class);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
 

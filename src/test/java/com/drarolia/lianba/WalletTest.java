@@ -306,7 +306,7 @@ public class WalletTest extends AppTest {
         waitFor("the WeChat VIP order", () -> payOrders(me).size() == 2);
         Map<String, Object> p = payOrders(me).get(1);
         assertEquals("wechat", p.get("channel"));
-        assertEquals("68.00", p.get("moneyNumber"));
+        assertEquals("58.00", p.get("moneyNumber"));
         assertEquals("1", p.get("vipType"));
         assertTrue(p.get("couponsId") != null);
         assertEquals("0", stored(me).isVip);
