@@ -5,10 +5,6 @@ public class UiConfig {
     private String uiType;
     private Integer customLayoutId;
 
-    public String getUiType() {
-        return uiType;
-    }
-
     public void setUiType(String uiType) {
         this.uiType = uiType;
     }

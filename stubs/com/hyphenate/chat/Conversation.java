@@ -13,10 +13,6 @@ public class Conversation {
         this.id = id;
     }
 
-    public String conversationId() {
-        return id;
-    }
-
     /** Oldest first; a copy. */
     public List<Message> getAllMessages() {
         synchronized (ChatStore.INSTANCE) {

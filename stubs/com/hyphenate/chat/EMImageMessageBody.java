@@ -15,10 +15,6 @@ public class EMImageMessageBody extends EMMessageBody {
         return file.getAbsolutePath();
     }
 
-    public String getFileName() {
-        return file.getName();
-    }
-
     @Override
     public String toString() {
         return "image:" + file.getName();

@@ -73,8 +73,4 @@ public class Message {
     public long messageTime() {
         return msgTime;
     }
-
-    public Status status() {
-        return status;
-    }
 }

@@ -16,10 +16,6 @@ public class CropOptions implements Serializable {
         return aspectY;
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
         private CropOptions options = new CropOptions();
 

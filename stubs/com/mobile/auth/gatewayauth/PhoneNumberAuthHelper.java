@@ -14,7 +14,6 @@ public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
     private TokenResultListener listener;
     private PnsReporter reporter = new PnsReporter();
-    private String authSDKInfo;
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
@@ -29,7 +28,6 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthSDKInfo(String authSDKInfo) {
-        this.authSDKInfo = authSDKInfo;
     }
 
     public void setAuthListener(TokenResultListener listener) {

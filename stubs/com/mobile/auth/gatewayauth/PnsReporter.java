@@ -2,9 +2,6 @@
 package com.mobile.auth.gatewayauth;
 
 public class PnsReporter {
-    private boolean loggerEnable;
-
     public void setLoggerEnable(boolean loggerEnable) {
-        this.loggerEnable = loggerEnable;
     }
 }

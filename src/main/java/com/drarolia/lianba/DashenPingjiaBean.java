@@ -12,8 +12,4 @@ public class DashenPingjiaBean implements Serializable {
     public SkillInfo getSkillInfo() {
         return skillInfo;
     }
-
-    public void setSkillInfo(SkillInfo skillInfo) {
-        this.skillInfo = skillInfo;
-    }
 }

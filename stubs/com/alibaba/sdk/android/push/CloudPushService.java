@@ -13,14 +13,12 @@ import java.util.UUID;
 
 public class CloudPushService {
     private Context context;
-    private int logLevel;
 
     public CloudPushService(Context context) {
         this.context = context;
     }
 
     public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
     }
 
     public void register(Context context, CommonCallback callback) {

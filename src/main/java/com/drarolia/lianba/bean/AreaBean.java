@@ -21,8 +21,4 @@ public class AreaBean implements Serializable {
     public List<AreaChildBean> getCityList() {
         return cityList;
     }
-
-    public void setCityList(List<AreaChildBean> cityList) {
-        this.cityList = cityList;
-    }
 }

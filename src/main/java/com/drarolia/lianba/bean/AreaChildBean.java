@@ -22,10 +22,6 @@ public class AreaChildBean implements Serializable {
         return areaList;
     }
 
-    public void setAreaList(List<Area> areaList) {
-        this.areaList = areaList;
-    }
-
     /**
      * A district.
      */

@@ -17,10 +17,6 @@ public class CompanyBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -33,31 +29,15 @@ public class CompanyBean implements Serializable {
         return companyNo;
     }
 
-    public void setCompanyNo(String companyNo) {
-        this.companyNo = companyNo;
-    }
-
     public String getLicenseUrl() {
         return licenseUrl;
-    }
-
-    public void setLicenseUrl(String licenseUrl) {
-        this.licenseUrl = licenseUrl;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 }

@@ -16,10 +16,6 @@ public class CouponBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -32,23 +28,11 @@ public class CouponBean implements Serializable {
         return discountAmount;
     }
 
-    public void setDiscountAmount(String discountAmount) {
-        this.discountAmount = discountAmount;
-    }
-
     public String getEnableType() {
         return enableType;
     }
 
-    public void setEnableType(String enableType) {
-        this.enableType = enableType;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

@@ -18,47 +18,23 @@ public class DaShenBean implements Serializable {
         return isOpen;
     }
 
-    public void setIsOpen(String isOpen) {
-        this.isOpen = isOpen;
-    }
-
     public String getToDayOrderCount() {
         return toDayOrderCount;
-    }
-
-    public void setToDayOrderCount(String toDayOrderCount) {
-        this.toDayOrderCount = toDayOrderCount;
     }
 
     public String getToDayOrderSum() {
         return toDayOrderSum;
     }
 
-    public void setToDayOrderSum(String toDayOrderSum) {
-        this.toDayOrderSum = toDayOrderSum;
-    }
-
     public String getToWeekOrderSum() {
         return toWeekOrderSum;
-    }
-
-    public void setToWeekOrderSum(String toWeekOrderSum) {
-        this.toWeekOrderSum = toWeekOrderSum;
     }
 
     public String getToMonthOrderSum() {
         return toMonthOrderSum;
     }
 
-    public void setToMonthOrderSum(String toMonthOrderSum) {
-        this.toMonthOrderSum = toMonthOrderSum;
-    }
-
     public List<GameBean> getGameList() {
         return gameList;
-    }
-
-    public void setGameList(List<GameBean> gameList) {
-        this.gameList = gameList;
     }
 }

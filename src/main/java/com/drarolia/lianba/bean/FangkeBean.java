@@ -52,24 +52,12 @@ public class FangkeBean implements Serializable {
         return isVip;
     }
 
-    public void setIsVip(String isVip) {
-        this.isVip = isVip;
-    }
-
     public int getVipLevel() {
         return vipLevel;
     }
 
-    public void setVipLevel(int vipLevel) {
-        this.vipLevel = vipLevel;
-    }
-
     public String getVistTime() {
         return vistTime;
-    }
-
-    public void setVistTime(String vistTime) {
-        this.vistTime = vistTime;
     }
 
     public boolean isHasFollow() {
@@ -82,9 +70,5 @@ public class FangkeBean implements Serializable {
 
     public boolean isGuildMember() {
         return guildMember;
-    }
-
-    public void setGuildMember(boolean guildMember) {
-        this.guildMember = guildMember;
     }
 }

@@ -18,10 +18,6 @@ public class GameBean implements Serializable {
         return gameId;
     }
 
-    public void setGameId(String gameId) {
-        this.gameId = gameId;
-    }
-
     public String getGameName() {
         return gameName;
     }
@@ -42,31 +38,15 @@ public class GameBean implements Serializable {
         return levelName;
     }
 
-    public void setLevelName(String levelName) {
-        this.levelName = levelName;
-    }
-
     public String getHappyPrice() {
         return happyPrice;
-    }
-
-    public void setHappyPrice(String happyPrice) {
-        this.happyPrice = happyPrice;
     }
 
     public String getIsOpen() {
         return isOpen;
     }
 
-    public void setIsOpen(String isOpen) {
-        this.isOpen = isOpen;
-    }
-
     public String getSkillId() {
         return skillId;
-    }
-
-    public void setSkillId(String skillId) {
-        this.skillId = skillId;
     }
 }

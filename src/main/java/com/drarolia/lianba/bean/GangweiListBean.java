@@ -33,10 +33,6 @@ public class GangweiListBean implements Serializable {
         return publishName;
     }
 
-    public void setPublishName(String publishName) {
-        this.publishName = publishName;
-    }
-
     public String getIconUrl() {
         return iconUrl;
     }
@@ -49,48 +45,24 @@ public class GangweiListBean implements Serializable {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public String getRecruitPositionName() {
         return recruitPositionName;
-    }
-
-    public void setRecruitPositionName(String recruitPositionName) {
-        this.recruitPositionName = recruitPositionName;
     }
 
     public String getMinWages() {
         return minWages;
     }
 
-    public void setMinWages(String minWages) {
-        this.minWages = minWages;
-    }
-
     public String getMaxWages() {
         return maxWages;
-    }
-
-    public void setMaxWages(String maxWages) {
-        this.maxWages = maxWages;
     }
 
     public String getMinAge() {
         return minAge;
     }
 
-    public void setMinAge(String minAge) {
-        this.minAge = minAge;
-    }
-
     public String getMaxAge() {
         return maxAge;
-    }
-
-    public void setMaxAge(String maxAge) {
-        this.maxAge = maxAge;
     }
 
     public String getSex() {
@@ -105,31 +77,15 @@ public class GangweiListBean implements Serializable {
         return education;
     }
 
-    public void setEducation(String education) {
-        this.education = education;
-    }
-
     public String getNeedCertificate() {
         return needCertificate;
-    }
-
-    public void setNeedCertificate(String needCertificate) {
-        this.needCertificate = needCertificate;
     }
 
     public String getWorkCity() {
         return workCity;
     }
 
-    public void setWorkCity(String workCity) {
-        this.workCity = workCity;
-    }
-
     public String getWorkDistrict() {
         return workDistrict;
-    }
-
-    public void setWorkDistrict(String workDistrict) {
-        this.workDistrict = workDistrict;
     }
 }

@@ -23,56 +23,28 @@ public class GonghuiBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getGuildName() {
         return guildName;
-    }
-
-    public void setGuildName(String guildName) {
-        this.guildName = guildName;
     }
 
     public String getLogoUrl() {
         return logoUrl;
     }
 
-    public void setLogoUrl(String logoUrl) {
-        this.logoUrl = logoUrl;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getCoinNum() {
         return coinNum;
     }
 
-    public void setCoinNum(String coinNum) {
-        this.coinNum = coinNum;
-    }
-
     public String getTotalNum() {
         return totalNum;
     }
 
-    public void setTotalNum(String totalNum) {
-        this.totalNum = totalNum;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public boolean isOwner() {
@@ -87,24 +59,12 @@ public class GonghuiBean implements Serializable {
         return manager;
     }
 
-    public void setManager(boolean manager) {
-        this.manager = manager;
-    }
-
     public UserInfo getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
-
     public List<LoginBean> getMembers() {
         return members;
-    }
-
-    public void setMembers(List<LoginBean> members) {
-        this.members = members;
     }
 
     /**

@@ -47,8 +47,4 @@ public class GonghuiPeopleBean implements Serializable {
     public boolean isManage() {
         return manage;
     }
-
-    public void setManage(boolean manage) {
-        this.manage = manage;
-    }
 }

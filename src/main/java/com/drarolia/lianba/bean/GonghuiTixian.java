@@ -11,8 +11,4 @@ public class GonghuiTixian implements Serializable {
     public String getCoinNum() {
         return coinNum;
     }
-
-    public void setCoinNum(String coinNum) {
-        this.coinNum = coinNum;
-    }
 }

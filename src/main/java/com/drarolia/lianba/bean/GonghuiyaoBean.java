@@ -15,10 +15,6 @@ public class GonghuiyaoBean implements Serializable {
         return guildId;
     }
 
-    public void setGuildId(String guildId) {
-        this.guildId = guildId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -29,10 +25,6 @@ public class GonghuiyaoBean implements Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getCreateTime() {

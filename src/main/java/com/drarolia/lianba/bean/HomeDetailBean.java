@@ -52,16 +52,8 @@ public class HomeDetailBean implements Serializable {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getRealname() {
         return realname;
-    }
-
-    public void setRealname(String realname) {
-        this.realname = realname;
     }
 
     public String getSex() {
@@ -76,87 +68,43 @@ public class HomeDetailBean implements Serializable {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public String getFans() {
         return fans;
-    }
-
-    public void setFans(String fans) {
-        this.fans = fans;
     }
 
     public String getFollowCount() {
         return followCount;
     }
 
-    public void setFollowCount(String followCount) {
-        this.followCount = followCount;
-    }
-
     public String getVisitor() {
         return visitor;
-    }
-
-    public void setVisitor(String visitor) {
-        this.visitor = visitor;
     }
 
     public String getTrace() {
         return trace;
     }
 
-    public void setTrace(String trace) {
-        this.trace = trace;
-    }
-
     public String getIsVip() {
         return isVip;
-    }
-
-    public void setIsVip(String isVip) {
-        this.isVip = isVip;
     }
 
     public String getVipEnd() {
         return vipEnd;
     }
 
-    public void setVipEnd(String vipEnd) {
-        this.vipEnd = vipEnd;
-    }
-
     public String getIsValid() {
         return isValid;
-    }
-
-    public void setIsValid(String isValid) {
-        this.isValid = isValid;
     }
 
     public String getIsSuperGod() {
         return isSuperGod;
     }
 
-    public void setIsSuperGod(String isSuperGod) {
-        this.isSuperGod = isSuperGod;
-    }
-
     public String getIsRecruit() {
         return isRecruit;
     }
 
-    public void setIsRecruit(String isRecruit) {
-        this.isRecruit = isRecruit;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

@@ -20,10 +20,6 @@ public class HomeItem implements Serializable {
         return logo;
     }
 
-    public void setLogo(int logo) {
-        this.logo = logo;
-    }
-
     public String getName() {
         return name;
     }
@@ -34,10 +30,6 @@ public class HomeItem implements Serializable {
 
     public String getState() {
         return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public String getRefuseReason() {

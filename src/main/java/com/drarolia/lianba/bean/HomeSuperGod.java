@@ -64,32 +64,16 @@ public class HomeSuperGod implements Serializable {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getAccpetNum() {
         return accpetNum;
-    }
-
-    public void setAccpetNum(String accpetNum) {
-        this.accpetNum = accpetNum;
     }
 
     public String getIsVip() {
         return isVip;
     }
 
-    public void setIsVip(String isVip) {
-        this.isVip = isVip;
-    }
-
     public int getVipLevel() {
         return vipLevel;
-    }
-
-    public void setVipLevel(int vipLevel) {
-        this.vipLevel = vipLevel;
     }
 
     public boolean isHasFollow() {
@@ -104,15 +88,7 @@ public class HomeSuperGod implements Serializable {
         return guildMember;
     }
 
-    public void setGuildMember(boolean guildMember) {
-        this.guildMember = guildMember;
-    }
-
     public List<GameBean> getGameList() {
         return gameList;
-    }
-
-    public void setGameList(List<GameBean> gameList) {
-        this.gameList = gameList;
     }
 }

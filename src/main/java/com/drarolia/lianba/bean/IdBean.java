@@ -20,10 +20,6 @@ public class IdBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -34,10 +30,6 @@ public class IdBean implements Serializable {
 
     public String getNum() {
         return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
     }
 
     public boolean isCheck() {

@@ -29,10 +29,6 @@ public class Jianlibean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -43,10 +39,6 @@ public class Jianlibean implements Serializable {
 
     public String getRealName() {
         return realName;
-    }
-
-    public void setRealName(String realName) {
-        this.realName = realName;
     }
 
     public String getIconUrl() {
@@ -69,103 +61,51 @@ public class Jianlibean implements Serializable {
         return brithday;
     }
 
-    public void setBrithday(String brithday) {
-        this.brithday = brithday;
-    }
-
     public String getSchool() {
         return school;
-    }
-
-    public void setSchool(String school) {
-        this.school = school;
     }
 
     public String getEducation() {
         return education;
     }
 
-    public void setEducation(String education) {
-        this.education = education;
-    }
-
     public String getSpecialField() {
         return specialField;
-    }
-
-    public void setSpecialField(String specialField) {
-        this.specialField = specialField;
     }
 
     public String getExpectWorkProv() {
         return expectWorkProv;
     }
 
-    public void setExpectWorkProv(String expectWorkProv) {
-        this.expectWorkProv = expectWorkProv;
-    }
-
     public String getExpectWorkCity() {
         return expectWorkCity;
-    }
-
-    public void setExpectWorkCity(String expectWorkCity) {
-        this.expectWorkCity = expectWorkCity;
     }
 
     public String getCertificate() {
         return certificate;
     }
 
-    public void setCertificate(String certificate) {
-        this.certificate = certificate;
-    }
-
     public String getRecruitPositionId() {
         return recruitPositionId;
-    }
-
-    public void setRecruitPositionId(String recruitPositionId) {
-        this.recruitPositionId = recruitPositionId;
     }
 
     public String getRecruitPositionTitle() {
         return recruitPositionTitle;
     }
 
-    public void setRecruitPositionTitle(String recruitPositionTitle) {
-        this.recruitPositionTitle = recruitPositionTitle;
-    }
-
     public String getGameId() {
         return gameId;
-    }
-
-    public void setGameId(String gameId) {
-        this.gameId = gameId;
     }
 
     public String getExpectMinWages() {
         return expectMinWages;
     }
 
-    public void setExpectMinWages(String expectMinWages) {
-        this.expectMinWages = expectMinWages;
-    }
-
     public String getExpectMaxWages() {
         return expectMaxWages;
     }
 
-    public void setExpectMaxWages(String expectMaxWages) {
-        this.expectMaxWages = expectMaxWages;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

@@ -25,10 +25,6 @@ public class LoginBean implements Serializable {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getNickname() {
         return nickname;
     }
@@ -39,10 +35,6 @@ public class LoginBean implements Serializable {
 
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getIconUrl() {

@@ -17,24 +17,12 @@ public class MoneyLogBean implements Serializable {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getMoneyNumber() {
         return moneyNumber;
-    }
-
-    public void setMoneyNumber(String moneyNumber) {
-        this.moneyNumber = moneyNumber;
     }
 
     public int getType() {
@@ -47,10 +35,6 @@ public class MoneyLogBean implements Serializable {
 
     public int getSourceType() {
         return sourceType;
-    }
-
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
     }
 
     public String getCreateTime() {

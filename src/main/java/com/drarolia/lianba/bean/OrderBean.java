@@ -41,10 +41,6 @@ public class OrderBean implements Serializable {
         return acceptUserId;
     }
 
-    public void setAcceptUserId(String acceptUserId) {
-        this.acceptUserId = acceptUserId;
-    }
-
     public String getNickname() {
         return nickname;
     }
@@ -97,10 +93,6 @@ public class OrderBean implements Serializable {
         return number;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public int getType() {
         return type;
     }
@@ -113,10 +105,6 @@ public class OrderBean implements Serializable {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -127,9 +115,5 @@ public class OrderBean implements Serializable {
 
     public String getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
     }
 }

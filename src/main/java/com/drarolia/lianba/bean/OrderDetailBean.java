@@ -40,10 +40,6 @@ public class OrderDetailBean implements Serializable {
         return orderNO;
     }
 
-    public void setOrderNO(String orderNO) {
-        this.orderNO = orderNO;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -72,24 +68,12 @@ public class OrderDetailBean implements Serializable {
         return acceptUserId;
     }
 
-    public void setAcceptUserId(String acceptUserId) {
-        this.acceptUserId = acceptUserId;
-    }
-
     public String getAnickname() {
         return anickname;
     }
 
-    public void setAnickname(String anickname) {
-        this.anickname = anickname;
-    }
-
     public String getAiconUrl() {
         return aiconUrl;
-    }
-
-    public void setAiconUrl(String aiconUrl) {
-        this.aiconUrl = aiconUrl;
     }
 
     public String getGameName() {
@@ -136,56 +120,28 @@ public class OrderDetailBean implements Serializable {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getServiceType() {
         return serviceType;
-    }
-
-    public void setServiceType(String serviceType) {
-        this.serviceType = serviceType;
     }
 
     public String getServiceCount() {
         return serviceCount;
     }
 
-    public void setServiceCount(String serviceCount) {
-        this.serviceCount = serviceCount;
-    }
-
     public String getServicePrice() {
         return servicePrice;
-    }
-
-    public void setServicePrice(String servicePrice) {
-        this.servicePrice = servicePrice;
     }
 
     public String getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getDiscountNumber() {
         return discountNumber;
     }
 
-    public void setDiscountNumber(String discountNumber) {
-        this.discountNumber = discountNumber;
-    }
-
     public Coupons getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(Coupons coupons) {
-        this.coupons = coupons;
     }
 
     public String getCreateTime() {
@@ -213,10 +169,6 @@ public class OrderDetailBean implements Serializable {
 
         public String getDiscountAmount() {
             return discountAmount;
-        }
-
-        public void setDiscountAmount(String discountAmount) {
-            this.discountAmount = discountAmount;
         }
     }
 }

@@ -16,16 +16,8 @@ public class PingjiaBean implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getReply() {
         return reply;
-    }
-
-    public void setReply(String reply) {
-        this.reply = reply;
     }
 
     public int getType() {
@@ -38,10 +30,6 @@ public class PingjiaBean implements Serializable {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getCreateTime() {

@@ -32,16 +32,8 @@ public class PinglunBean implements Serializable {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getCreateTime() {

@@ -53,47 +53,23 @@ public class PipeiBean implements Serializable {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getCoreImg() {
         return coreImg;
-    }
-
-    public void setCoreImg(String coreImg) {
-        this.coreImg = coreImg;
     }
 
     public String getImgOne() {
         return imgOne;
     }
 
-    public void setImgOne(String imgOne) {
-        this.imgOne = imgOne;
-    }
-
     public String getImgTwo() {
         return imgTwo;
-    }
-
-    public void setImgTwo(String imgTwo) {
-        this.imgTwo = imgTwo;
     }
 
     public String getImgThree() {
         return imgThree;
     }
 
-    public void setImgThree(String imgThree) {
-        this.imgThree = imgThree;
-    }
-
     public Evaluate getEvaluate() {
         return evaluate;
-    }
-
-    public void setEvaluate(Evaluate evaluate) {
-        this.evaluate = evaluate;
     }
 }

@@ -13,10 +13,6 @@ public class ShenheBean implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getRefuseReason() {
         return refuseReason;
     }

@@ -16,32 +16,16 @@ public class TixianBean implements Serializable {
         return enableWithdrawBalance;
     }
 
-    public void setEnableWithdrawBalance(String enableWithdrawBalance) {
-        this.enableWithdrawBalance = enableWithdrawBalance;
-    }
-
     public String getAlipayAccount() {
         return alipayAccount;
-    }
-
-    public void setAlipayAccount(String alipayAccount) {
-        this.alipayAccount = alipayAccount;
     }
 
     public String getRmbAmount() {
         return rmbAmount;
     }
 
-    public void setRmbAmount(String rmbAmount) {
-        this.rmbAmount = rmbAmount;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getCreateTime() {
