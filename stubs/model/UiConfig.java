@@ -2,11 +2,9 @@
 package model;
 
 public class UiConfig {
-    private String uiType;
     private Integer customLayoutId;
 
     public void setUiType(String uiType) {
-        this.uiType = uiType;
     }
 
     public Integer getCustomLayoutId() {

@@ -64,11 +64,9 @@ final class ChatStore {
         Message copy;
         synchronized (this) {
             if (currentUser == null) {
-                message.status = Message.Status.FAIL;
                 return false;
             }
             message.from = currentUser;
-            message.status = Message.Status.SUCCESS;
             conversation(currentUser, message.to).messages.add(message);
             copy = message.receivedCopy();
             if (!message.to.equals(currentUser)) {
@@ -94,7 +92,7 @@ final class ChatStore {
         }
         Conversation c = own.get(peer);
         if (c == null) {
-            c = new Conversation(peer);
+            c = new Conversation();
             own.put(peer, c);
         }
         return c;

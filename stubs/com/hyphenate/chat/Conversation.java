@@ -6,12 +6,7 @@ import java.util.List;
 
 public class Conversation {
 
-    final String id;
     final List<Message> messages = new ArrayList<>();
-
-    Conversation(String id) {
-        this.id = id;
-    }
 
     /** Oldest first; a copy. */
     public List<Message> getAllMessages() {

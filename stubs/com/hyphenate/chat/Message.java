@@ -13,17 +13,12 @@ public class Message {
         TXT, IMAGE
     }
 
-    public enum Status {
-        CREATE, SUCCESS, FAIL
-    }
-
     String from;
     String to;
     Type type;
     EMMessageBody body;
     long msgTime;
     Direct direct = Direct.SEND;
-    Status status = Status.CREATE;
 
     private Message(Type type, EMMessageBody body, String to) {
         this.type = type;
@@ -46,7 +41,6 @@ public class Message {
         m.from = from;
         m.msgTime = msgTime;
         m.direct = Direct.RECEIVE;
-        m.status = Status.SUCCESS;
         return m;
     }
 
