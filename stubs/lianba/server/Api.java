@@ -1,5 +1,7 @@
-// Stands in for the app's API server (net/APIService): shared helpers (request, failure, paging, JSON rows, views).
+// Stands in for the app's API server (net/APIService): shared helpers (request, failure, paging, JSON rows, views, pushes).
 package lianba.server;
+
+import com.alibaba.sdk.android.push.CloudPushService;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -228,5 +230,13 @@ final class Api {
     static void log(Store st, Store.User u, int sourceType, int type, BigDecimal number, String orderNo) {
         st.moneyLogs.add(obj("userId", u.userId, "sourceType", sourceType, "type", type, "number", money(number),
                 "moneyNumber", money(number), "orderNo", orderNo, "createTime", Store.now()));
+    }
+
+    /** Pushes a notice to the user's alias (their mobile): extraMap "type", and "data" the IdBean JSON of id. */
+    static void push(Store.User to, String type, String title, String summary, String id) {
+        Map<String, String> extra = new LinkedHashMap<>();
+        extra.put("type", type);
+        extra.put("data", "{\"id\":\"" + id + "\"}");
+        CloudPushService.send(to.mobile, title, summary, extra);
     }
 }

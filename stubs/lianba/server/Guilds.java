@@ -53,6 +53,7 @@ final class Guilds {
                 g.invites.add(m.userId);
                 r.st.messages.add(obj("userId", m.userId, "guildId", g.id, "title", "公会邀请",
                         "content", r.u.nickname + " 邀请您加入公会「" + g.guildName + "」", "createTime", Store.now(), "read", false));
+                push(m, "2", "公会邀请", r.u.nickname + " 邀请您加入公会「" + g.guildName + "」", g.id);
             }
             return "";
         });

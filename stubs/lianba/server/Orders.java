@@ -49,6 +49,12 @@ final class Orders {
             if (o.number.signum() < 0) throw fail("订单金额有误");
             o.createTime = o.updateTime = Store.now();
             r.st.orders.put(o.orderId, o);
+            for (Store.User g : r.st.users.values()) {
+                // a new match goes to every player who could grab it
+                if (o.matching && !g.userId.equals(o.userId) && skill(g, o.gameId) != null) {
+                    push(g, "6", "抢单通知", "有新的" + o.gameName + "订单可以抢", o.orderId);
+                }
+            }
             return o.orderId;
         });
         s.on("order/orderInfo", r -> detail(r.st, r.order()));
@@ -70,6 +76,7 @@ final class Orders {
             o.state = 4;
             o.updateTime = Store.now();
             log(r.st, r.u, 0, 1, pay, o.orderNO);
+            push(r.st.users.get(o.acceptUserId), "5", "订单通知", r.u.nickname + " 的订单已支付，请发起准备", o.orderId);
             return "";
         });
         s.on("order/getOrderList", r -> {
@@ -90,9 +97,11 @@ final class Orders {
             if (r.i("type", 0) == 0) {
                 if (o.state != 4) throw fail("订单不是待准备状态");
                 o.request = "start";
+                push(r.st.users.get(o.userId), "12", "订单通知", r.u.nickname + " 请求开始服务", o.orderId);
             } else {
                 if (o.state != 5) throw fail("订单不在服务中");
                 o.request = "end";
+                push(r.st.users.get(o.userId), "11", "订单通知", r.u.nickname + " 请求结束服务", o.orderId);
             }
             o.updateTime = Store.now();
             return "";
@@ -129,6 +138,7 @@ final class Orders {
             o.state = 8;
             o.request = "refund";
             o.updateTime = Store.now();
+            push(r.st.users.get(o.acceptUserId), "10", "订单通知", r.u.nickname + " 申请退款", o.orderId);
             return "";
         });
         s.on("order/accept_in_service_order_cancel", r -> {

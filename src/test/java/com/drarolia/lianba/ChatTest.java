@@ -18,6 +18,7 @@ import com.drarolia.lianba.base.BaseActivity;
 import com.drarolia.lianba.bean.LoginBean;
 import com.drarolia.lianba.liaotian.ChatActivity;
 import com.drarolia.lianba.net.MyApp;
+import com.drarolia.lianba.view.TongzhiDialogActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.util.Config;
@@ -191,6 +192,7 @@ public class ChatTest extends AppTest {
 
         String owner = token("13800000001");
         call("guild/invite_user", map("userIds", new String[]{me.getUserId()}), owner);
+        assertEquals(TongzhiDialogActivity.class.getName(), awaitStarted(main).getComponent().getClassName()); // its push
         click(tab.findViewById(R.id.xitong_ll));
         BaseActivity notices = (BaseActivity) next(main);
         RecyclerView rv = notices.findViewById(R.id.recyclerView);

@@ -217,6 +217,18 @@ public class GuildTest extends JobsGuildBase {
         waitFor("the balance", () -> "200.00".equals(text(cash, R.id.money_tv)));
     }
 
+    /** Issue 20: an invitation waiting lights the 系统通知 dot when the messages tab shows. */
+    @Test
+    public void invitationDot() throws Exception {
+        LoginBean owner = user("会长D");
+        guild("红点公会", owner);
+        LoginBean invitee = user("受邀者");
+        ok(call("guild/invite_user", map("userIds", new String[]{invitee.getUserId()}), owner.getToken()));
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.xiaoxi_ll);
+        waitFor("the dot", () -> shown(main.findViewById(R.id.main_container4), R.id.xitong_dot));
+    }
+
     /** A manager adds members and removes plain members, but acts on no manager or owner; a plain member only leaves. */
     @Test
     public void managerRights() throws Exception {

@@ -111,6 +111,7 @@ public class OrderTest extends AppTest {
     @Test
     public void placeAndPay() throws Exception {
         LoginBean god = dashen("接单侠");
+        MyApp.getInstance().exitUser(); // the dashen works on another device: the paid order's push goes there
         LoginBean me = signIn("顾客甲");
         main();
         HomeSuperGod hsg = new Gson().fromJson(ok(call("user/myHomeInfo", map("userId", god.getUserId()), me.getToken())).get("data"), HomeSuperGod.class);
@@ -352,6 +353,19 @@ public class OrderTest extends AppTest {
         answer(main, "同意", true);
         assertEquals("加入公会成功", toast());
         assertEquals("member", store().guilds.get("1").members.get(me.getUserId()));
+    }
+
+    /** Issue 20: a dashen's start request reaches the customer's app as a push; 确认开始 there starts the service. */
+    @Test
+    public void startRequestPushed() throws Exception {
+        LoginBean god = dashen("推送大神");
+        MyApp.getInstance().exitUser(); // the dashen works on another device
+        LoginBean me = signIn("推送顾客");
+        String id = paidOrder(me, god);
+        MainActivity main = main();
+        ok(call("order/start", map("orderId", id, "type", 0), god.getToken()));
+        answer(main, "确认开始", true);
+        assertEquals(5, store().orders.get(id).state);
     }
 
     /** Issue 11.1: quick match from the home page; a grabbing dashen shows up, is picked and paid. */

@@ -51,6 +51,7 @@ public class WalletTest extends AppTest {
         ok(call("order/startValid", map("orderId", orderId, "type", 0, "state", 1), c.getToken()));
         ok(call("order/start", map("orderId", orderId, "type", 1), g.getToken()));
         ok(call("order/startValid", map("orderId", orderId, "type", 1, "state", 1), c.getToken()));
+        idle(); // the order's pushes arrive while no screen is open
         return g;
     }
 

@@ -6,16 +6,22 @@ import com.drarolia.lianba.DazhaohuActivity;
 import com.drarolia.lianba.MainActivity;
 import com.drarolia.lianba.R;
 import com.drarolia.lianba.XItongtongzhiActivity;
-import com.drarolia.lianba.base.BaseFragment;
+import com.drarolia.lianba.base.BaseMvpFragment;
+import com.drarolia.lianba.bean.BaseObjectBean;
+import com.drarolia.lianba.contract.MainContract;
 import com.drarolia.lianba.net.MyApp;
+import com.drarolia.lianba.presenter.MainPresenter;
+import com.drarolia.lianba.untils.MyStringUtil;
 import com.drarolia.lianba.untils.UIHelper;
 
 /**
  * Messages tab: system notices, greetings and customer service. The dots show unread notices
- * (MyApp.haveNews) and greetings (MyApp.iszhaohu not "0").
+ * (MyApp.haveNews, set when message/count is above 0 as the tab shows or resumes) and greetings
+ * (MyApp.iszhaohu not "0").
  */
-public class XiaoxiFragment extends BaseFragment<MainActivity> {
+public class XiaoxiFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View {
 
+    MainActivity activity;
     View xitong_dot;
     View zhaohu_dot;
 
@@ -26,6 +32,8 @@ public class XiaoxiFragment extends BaseFragment<MainActivity> {
 
     @Override
     protected void initView(View view) {
+        mPresenter = new MainPresenter();
+        mPresenter.attachView(this);
         xitong_dot = view.findViewById(R.id.xitong_dot);
         zhaohu_dot = view.findViewById(R.id.zhaohu_dot);
         View.OnClickListener listener = new View.OnClickListener() {
@@ -42,9 +50,10 @@ public class XiaoxiFragment extends BaseFragment<MainActivity> {
 
     public void setActivity(MainActivity activity) {
         this.activity = activity;
-        // The first call comes before the view exists; initView shows the dots then.
+        // The first call comes before the view exists; onResume asks for the count then.
         if (xitong_dot != null) {
             showDots();
+            mPresenter.messageCount();
         }
     }
 
@@ -52,6 +61,42 @@ public class XiaoxiFragment extends BaseFragment<MainActivity> {
     public void onResume() {
         super.onResume();
         showDots();
+        mPresenter.messageCount();
+    }
+
+    @Override
+    public void onSuccess(BaseObjectBean bean, String flag) {
+        if ("messageCount".equals(flag)) {
+            if (Integer.parseInt(MyStringUtil.isEmptyTo0((String) bean.getData())) > 0) {
+                MyApp.getInstance().haveNews = true;
+            }
+            showDots();
+        }
+    }
+
+    @Override
+    public void onFail(String message) {
+    }
+
+    // Loading, network errors and an expired login are shown by the main screen, as for its own requests.
+    @Override
+    public void showLoading() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.onError(message);
+    }
+
+    @Override
+    public void goLogin() {
+        activity.goLogin();
     }
 
     void showDots() {
