@@ -57,9 +57,10 @@ final class Guilds {
                 invited.add(m);
             }
             for (Store.User m : invited) {
-                if (g.invites.add(m.userId)) r.st.messages.add(obj("userId", m.userId, "guildId", g.id, "title", "公会邀请",
-                        "content", r.u.nickname + " 邀请您加入公会「" + g.guildName + "」", "createTime", Store.now(), "read", false));
-                push(m, "2", "公会邀请", r.u.nickname + " 邀请您加入公会「" + g.guildName + "」", g.id);
+                if (!g.invites.add(m.userId)) continue;
+                String content = r.u.nickname + " 邀请您加入公会「" + g.guildName + "」";
+                r.st.messages.add(obj("userId", m.userId, "guildId", g.id, "title", "公会邀请", "content", content, "createTime", Store.now(), "read", false));
+                push(m, "2", "公会邀请", content, g.id);
             }
             return "";
         });
