@@ -51,11 +51,9 @@ final class Orders {
             if (o.number.signum() < 0) throw fail("订单金额有误");
             o.createTime = o.updateTime = Store.now();
             r.st.orders.put(o.orderId, o);
-            for (Store.User g : r.st.users.values()) {
-                // a new match goes to every player who could grab it
-                if (o.matching && !g.userId.equals(o.userId) && skill(g, o.gameId) != null) {
-                    push(g, "6", "抢单通知", "有新的" + o.gameName + "订单可以抢", o.orderId);
-                }
+            // a new match goes to every player who could grab it
+            if (o.matching) for (Store.User g : r.st.users.values()) {
+                if (!g.userId.equals(o.userId) && skill(g, o.gameId) != null) push(g, "6", "抢单通知", "有新的" + o.gameName + "订单可以抢", o.orderId);
             }
             return o.orderId;
         });
@@ -68,7 +66,7 @@ final class Orders {
             Map<String, Object> coupon = null;
             if (r.s("couponsId") != null && !r.s("couponsId").isEmpty()) {
                 coupon = usableCoupon(r, r.s("couponsId"), o.type);
-                pay = pay.subtract(new BigDecimal((String) coupon.get("discountAmount")).movePointLeft(2)).max(BigDecimal.ZERO);
+                pay = less(pay, coupon);
             }
             if (r.u.balance.compareTo(pay) < 0) throw new Fail("1013", "用户余额不足");
             r.u.balance = r.u.balance.subtract(pay);
@@ -277,7 +275,7 @@ final class Orders {
             Map<String, Object> c = null;
             if (r.s("couponsId") != null && !r.s("couponsId").isEmpty()) {
                 c = usableCoupon(r, r.s("couponsId"), 4);
-                price = price.subtract(new BigDecimal((String) c.get("discountAmount")).movePointLeft(2)).max(BigDecimal.ZERO);
+                price = less(price, c);
             }
             Map<String, Object> p = payOrder(r, "vip", mode, price);
             if (c != null) p.put("couponsId", c.get("id"));
@@ -353,6 +351,11 @@ final class Orders {
             }
         }
         throw fail("优惠券不存在");
+    }
+
+    /** The amount less the coupon's discountAmount (in hundredths), never below zero. */
+    private static BigDecimal less(BigDecimal amount, Map<String, Object> coupon) {
+        return amount.subtract(new BigDecimal((String) coupon.get("discountAmount")).movePointLeft(2)).max(BigDecimal.ZERO);
     }
 
     private static Map<String, Object> payOrder(Api.Req r, String kind, int mode, BigDecimal m) {
