@@ -1034,7 +1034,7 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
                     }
                 }
                 if (title.equals("目标段位")) {//目标段位
-                    if (youxiInfo.getLevelList().get(index).getLevelMinList() != null && youxiInfo.getLevelList().get(index).getLevelMinList().size() > 0) {
+                    if (bean.getLevelMinList() != null && bean.getLevelMinList().size() > 0) {
                         UIHelper.showViews(second_picker);
 
                         data2.clear();
@@ -1198,7 +1198,7 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
                     // With a second column, the sub-area's id replaces the area's, and the label
                     // joins both names.
                     gameAreaId = first_picker.getIdBeanSelectItem().getGameLevelId();
-                    if (data2.size() > 0) {
+                    if (second_picker.getVisibility() == View.VISIBLE) {
                         qufu_tv.setText(first_picker.getIdBeanSelectItem().getGameLevelName() + second_picker.getIdBeanSelectItem().getGameLevelName());
                         gameAreaId = second_picker.getIdBeanSelectItem().getGameLevelId();
                     }
