@@ -129,6 +129,13 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
         // TakePhoto restores its own saved state here, before the base activity runs its setup.
         getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", 0);
+            String photoPath = savedInstanceState.getString("photo");
+            if (photoPath != null) {
+                photo = new File(photoPath);
+            }
+        }
     }
 
     @Override
@@ -542,6 +549,7 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
         // Compression runs on a copy of the chosen file. On success photo is set to the compressed
         // file, which is the one uploaded. On failure the message is only logged, the image stays
         // in the slot, and no code is stored for it.
+        final int slot = type;
         ArrayList<TImage> photos = new ArrayList<>();
         photos.add(TImage.of(Uri.fromFile(photo), result.getImage().getFromType()));
         CompressImageImpl.of(getThis(), compressConfig, photos, new CompressImage.CompressListener() {
@@ -549,7 +557,7 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
             public void onCompressSuccess(ArrayList<TImage> result) {
                 String path = result.get(0).getCompressPath();
                 photo = new File(path);
-                mPresenter.upload(photo, "" + type);
+                mPresenter.upload(photo, "" + slot);
             }
 
             @Override
@@ -559,17 +567,23 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
         }).compress();
         // dialog is the picker dialog from the last slot tap; takeFail and takeCancel close it
         // too.
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -588,6 +602,10 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
         super.onSaveInstanceState(outState);
     }
 
