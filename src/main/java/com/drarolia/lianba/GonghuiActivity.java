@@ -268,9 +268,10 @@ public class GonghuiActivity extends BaseMvpActivity<MainPresenter> implements M
                 Bundle bundleMima = new Bundle();
                 bundleMima.putString("title", "公会简介");
                 bundleMima.putString("hint", "请输入公会简介");
-                // When there is no remark, this passes the placeholder "暂无公会简介" as the current
-                // value.
-                bundleMima.putString("value", remark_tv.getText().toString());
+                // When there is no remark, the placeholder "暂无公会简介" is shown but an empty
+                // current value is passed.
+                String remarkValue = remark_tv.getText().toString();
+                bundleMima.putString("value", "暂无公会简介".equals(remarkValue) ? "" : remarkValue);
                 bundleMima.putInt("maxLength", 200);
                 UIHelper.startActivity(getThis(), EditTextActivity.class, bundleMima);
                 break;
