@@ -170,12 +170,13 @@ public class GuanzhuActivity extends BaseMvpActivity<MainPresenter> implements M
 
     @Override
     public void onSuccess(BaseObjectBean retBean, String where) {
-        if ("my_funs".equals(where)) {
+        if ("my_funs".equals(where) && type != 0) {
             // Unchecked cast: the data for these keys must be a list of HomeSuperGod. A wrong
             // element type fails only when an item is read.
             List<HomeSuperGod> newlist = (List<HomeSuperGod>) retBean.getData();
             // A null or empty result leaves the list empty, so the placeholder stays shown.
             if (newlist != null && newlist.size() != 0) {
+                list.clear();
                 list.addAll(newlist);
                 adapter.notifyDataSetChanged();
             }
@@ -188,9 +189,10 @@ public class GuanzhuActivity extends BaseMvpActivity<MainPresenter> implements M
                 UIHelper.showViews(no_data_v);
             }
         }
-        if ("my_follower".equals(where)) {
+        if ("my_follower".equals(where) && type == 0) {
             List<HomeSuperGod> newlist = (List<HomeSuperGod>) retBean.getData();
             if (newlist != null && newlist.size() != 0) {
+                list.clear();
                 list.addAll(newlist);
                 adapter.notifyDataSetChanged();
             }
