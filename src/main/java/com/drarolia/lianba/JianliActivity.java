@@ -533,9 +533,10 @@ public class JianliActivity extends BaseMvpActivity<MainPresenter> implements Ma
                         data2.clear();
                         // Position p in the first column is (p+1)K, so the second column starts
                         // one step above it. For example, p = 4 (5K) gives x = 5 and offers 6K, 7K
-                        // and upward, which keeps the maximum above the minimum.
+                        // and upward to 30K, which keeps the maximum above the minimum. At 30K the
+                        // only maximum offered is 30K itself.
                         int x = position + 1;
-                        for (int i = x; i < 31; i++) {
+                        for (int i = Math.min(x, 29); i < 30; i++) {
                             data2.add(new LevelBean((i + 1) + "K", (i + 1) * 1000));
                         }
                         second_picker.setIdBeanData(data2);

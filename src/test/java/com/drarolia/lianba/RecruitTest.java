@@ -162,6 +162,9 @@ public class RecruitTest extends JobsGuildBase {
         click(form, R.id.youxi_tv);
         pick("游戏", "英雄联盟");
         click(form, R.id.xizi_tv);
+        pick("期望薪资", "30K");
+        assertEquals("30K-30K", text(form, R.id.xizi_tv));
+        click(form, R.id.xizi_tv);
         pick("期望薪资", "5K", "8K");
         type(form, R.id.jieshao_et, "打野");
         click(form, R.id.confirm_tv);
