@@ -92,6 +92,9 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
         // TakePhoto restores its saved state from the bundle here, before super.onCreate runs the
         // base activity's setup.
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -193,13 +196,13 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
                 bundle.putParcelable("extra_agent_info", ContentFactory.createAgentIdentityInfo("agent@mail.example"));
 
                 // The chat fragment is only created once the profile has loaded. Each myHomeInfo
-                // success adds another fragment to main_container.
+                // success replaces the fragment in main_container.
                 chatFragment = new PeopleChatFragment();
 
                 chatFragment.setLiaotianActivity(this);
                 chatFragment.setUser( MyApp.getInstance().user.getIconUrl(), MyApp.getInstance().user.getNickname());
                 chatFragment.setArguments(bundle);
-                getSupportFragmentManager().beginTransaction().add(R.id.main_container,chatFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_container,chatFragment).commit();
 
 
             }
@@ -270,6 +273,7 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
                 finish();
                 break;
             case R.id.guanzhu_ll:
+                if (homeSuperGod == null) break;
                 Map<String, Object> it = new HashMap<>();
                 it.put("userId", userID);
                 // Chooses the request from the current follow flag. The flag only changes once the
@@ -405,6 +409,9 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto keep its pending request across recreation.
         getTakePhoto().onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getAbsolutePath());
+        }
         super.onSaveInstanceState(outState);
     }
 
