@@ -160,7 +160,7 @@ public class LoginAliActivity extends BaseMvpActivity<MainPresenter> implements 
             return;
 
         }
-        phoneNum="13000000000";
+        phoneNum="";
         if(MyStringUtil.isEmpty(phoneNum)) {
             phoneNum = MyStringUtil.isEmptyToStr(mTelephonyManager.getLine1Number()).replace("+86", "");
         }
@@ -308,6 +308,9 @@ public class LoginAliActivity extends BaseMvpActivity<MainPresenter> implements 
                 if (isCheck) {
                     UIHelper.hideViews(tips_rl);
                 }
+                break;
+            case R.id.close_iv:
+                finish();
                 break;
             case R.id.go_login2_tv:
                 Bundle bundle = new Bundle();

@@ -28,14 +28,15 @@ import lianba.server.Store;
 
 /** Jobs of issue 5: one-tap login, SMS login or sign-up, finishing the profile. */
 public class LoginTest extends AppTest {
-    /** The number LoginAliActivity uses whatever the device holds. */
-    private static final String ONE_TAP = "13000000000";
+    /** The SIM's own number, which LoginAliActivity reads. */
+    private static final String ONE_TAP = "13912345678";
 
     /** Splash with no stored user, READ_PHONE_STATE granted and a China Mobile SIM: the one-tap screen. */
     private static Activity oneTapScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setLine1Number("+86" + ONE_TAP);
         Activity splash = start(Splashctivity.class);
         advance(2000);
         Activity login = next(splash);
@@ -66,7 +67,7 @@ public class LoginTest extends AppTest {
         if (old != null) store().users.remove(old.userId);
         Activity login = oneTapScreen();
         assertTrue(login instanceof LoginAliActivity);
-        assertEquals("130****0000", text(login, R.id.get_phone_tv));
+        assertEquals("139****5678", text(login, R.id.get_phone_tv));
         assertEquals("中国移动提供认证服务", text(login, R.id.phone_type_tv));
         assertTrue(text(login, R.id.tips_tv).contains("《中国移动认证服务协议》"));
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -106,6 +107,14 @@ public class LoginTest extends AppTest {
         waitFor("the main screen", () -> started(again) != null);
         assertEquals(".MainActivity", startedName(again));
         assertEquals(ONE_TAP, MyApp.getInstance().user.getMobile());
+    }
+
+    @Test
+    public void closeLeavesOneTap() throws Exception {
+        Activity login = oneTapScreen();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_sure));
+        click(login, R.id.close_iv);
+        assertTrue(login.isFinishing());
     }
 
     @Test
