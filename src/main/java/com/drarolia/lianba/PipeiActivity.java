@@ -684,7 +684,7 @@ public class PipeiActivity extends BaseMvpActivity<MainPresenter> implements Mai
                 // sub-rank. When the scrolled major holds the current rank, only sub-ranks after
                 // it are listed.
                 if (title.equals("目标段位")) {
-                    if (youxiInfo.getLevelList().get(position).getLevelMinList() != null && youxiInfo.getLevelList().get(position).getLevelMinList().size() > 0) {
+                    if (levelBean.getLevelMinList() != null && levelBean.getLevelMinList().size() > 0) {
                         UIHelper.showViews(second_picker);
                         data2.clear();
                         if (bigNumId == null) {
@@ -759,6 +759,7 @@ public class PipeiActivity extends BaseMvpActivity<MainPresenter> implements Mai
                     minNumId = null;
                     minNum2Id = null;
                     init();
+                    serviceCount_tv.setText(serviceCount + "");
                     youxiInfo = UIHelper.getYouxi(first_picker.getIdBeanSelectItem().getGameLevelName());
                     gameAreaId = null;
                     qufu_tv.setText("");
@@ -908,7 +909,7 @@ public class PipeiActivity extends BaseMvpActivity<MainPresenter> implements Mai
                     gameAreaId = first_picker.getIdBeanSelectItem().getGameLevelId();
                     // When the area has sub-areas, the sub-area id replaces the top-level id. The
                     // label joins both names.
-                    if (data2.size() > 0) {
+                    if (second_picker.getVisibility() == View.VISIBLE) {
                         qufu_tv.setText(first_picker.getIdBeanSelectItem().getGameLevelName() + second_picker.getIdBeanSelectItem().getGameLevelName());
                         gameAreaId = second_picker.getIdBeanSelectItem().getGameLevelId();
 
