@@ -219,6 +219,7 @@ public class QiyeListActivity extends BaseMvpActivity<MainPresenter> implements 
         switch (messageEvent.getMessage()) {
             case "企业认证":
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.companyList();
                 break;
         }
