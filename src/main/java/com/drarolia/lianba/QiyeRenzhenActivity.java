@@ -230,8 +230,7 @@ public class QiyeRenzhenActivity extends BaseMvpActivity<MainPresenter> implemen
                 dialog = UIHelper.showPhotoDialog(getThis(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // getImageCropUri also sets photo to the new file, so a camera shot lands
-                        // directly in the upload file.
+                        // getImageCropUri makes the new file that the camera shot is written to.
                         imageUri = getImageCropUri();
                         getTakePhoto().onPickFromCapture(imageUri);
                     }
@@ -260,11 +259,8 @@ public class QiyeRenzhenActivity extends BaseMvpActivity<MainPresenter> implemen
     @Override
     public void takeSuccess(TResult result) {
         String originalPath = result.getImage().getOriginalPath();
-        // Camera shots already sit in photo via getImageCropUri. Gallery picks switch photo to the
-        // picked file's path.
-        if (TImage.FromType.CAMERA != result.getImage().getFromType()) {
-            photo = new File(originalPath);
-        }
+        // Camera shots and gallery picks both switch photo to the result's original path.
+        photo = new File(originalPath);
         Glide.with(getThis()).load(photo).apply(options).into(photo_iv);
 
         //压缩图片
@@ -285,17 +281,17 @@ public class QiyeRenzhenActivity extends BaseMvpActivity<MainPresenter> implemen
             }
         }).compress();
         // dialog is the chooser opened from photo_iv. Success, failure and cancel all dismiss it.
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
@@ -334,7 +330,6 @@ public class QiyeRenzhenActivity extends BaseMvpActivity<MainPresenter> implemen
                 "/lianba/temp/" + System.currentTimeMillis() + ".jpg");
         if (!imageDir.getParentFile().exists())
             imageDir.getParentFile().mkdirs();
-        photo = imageDir;
         return Uri.fromFile(imageDir);
     }
 
