@@ -305,18 +305,21 @@ public class RegActivity extends BaseMvpActivity<MainPresenter> implements MainC
         RequestOptions transform = requestOptions
                 .bitmapTransform(new CircleCrop());
         Glide.with(this).load(originalPath).apply(transform).into(head_iv);
-        dialog.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
 
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
     }
 
     @Override
