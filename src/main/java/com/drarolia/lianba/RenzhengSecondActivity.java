@@ -252,7 +252,9 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
         }
         switch (view.getId()) {
             case R.id.duanwei_tv:
-                typeXuanze(youxiInfo.getLevelList(), null);
+                if (youxiInfo != null) {
+                    typeXuanze(youxiInfo.getLevelList(), null);
+                }
                 break;
             case R.id.back:
                 finish();
@@ -382,7 +384,7 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
         CompressImageImpl.of(getThis(), compressConfig, images, new CompressImage.CompressListener() {
 
             // The upload starts only from here, with the compressed file. If compression fails, it
-            // is only logged and nothing is uploaded.
+            // is logged, the user is told, and nothing is uploaded.
             public void onCompressSuccess(ArrayList<TImage> images) {
                 String path = images.get(0).getCompressPath();
                 photo = new File(path);
@@ -411,6 +413,7 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
         switch (type) {
