@@ -337,7 +337,16 @@ public class RenzhengThirdActivity extends BaseMvpActivity<MainPresenter> implem
         left_tv.setText(data.get(0).getGameLevelName());
 
         // data2 is shared with earlier dialogs and holds whatever sub-areas the last first-picker
-        // selection loaded. It is not rebuilt from area 0 here.
+        // selection loaded. It is rebuilt from area 0 here, matching the picker's initial row.
+        data2.clear();
+        if (youxiInfo.getAreaList().get(0).getArea2List() != null) {
+            for (int j = 0; j < youxiInfo.getAreaList().get(0).getArea2List().size(); j++) {
+                LevelBean bean2 = new LevelBean();
+                bean2.setGameLevelId(youxiInfo.getAreaList().get(0).getArea2List().get(j).getGameAreaId());
+                bean2.setGameLevelName(youxiInfo.getAreaList().get(0).getArea2List().get(j).getGameAreaName());
+                data2.add(bean2);
+            }
+        }
         if (data2.size() == 0) {
             UIHelper.hideViews(second_picker);
         } else {
