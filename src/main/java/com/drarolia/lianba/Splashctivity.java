@@ -11,6 +11,7 @@ import com.drarolia.lianba.untils.UIHelper;
 
 public class Splashctivity extends BaseActivity {
 
+    private Handler mHandler;
 
     @Override
     public int getLayoutId() {
@@ -25,7 +26,7 @@ public class Splashctivity extends BaseActivity {
 
         // After 2000 ms, goes to login when there is no user and to the main screen otherwise.
         // Either way the splash finishes, so Back does not return to it.
-        new Handler(new Handler.Callback() {
+        mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (MyApp.getInstance().user == null) {
@@ -37,12 +38,16 @@ public class Splashctivity extends BaseActivity {
                 }
                 return false;
             }
-        }).sendEmptyMessageDelayed(0, 2000);
+        });
+        mHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.drarolia.lianba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import com.drarolia.lianba.net.MyApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launcher routes to login without a stored user and to the main screen with one. */
 public class LaunchTest extends AppTest {
@@ -27,5 +30,13 @@ public class LaunchTest extends AppTest {
         advance(2000);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MyApp.getInstance().user != null);
+    }
+
+    @Test
+    public void backOnSplashStopsRouting() throws Exception {
+        ActivityController<Splashctivity> c = Robolectric.buildActivity(Splashctivity.class).setup();
+        c.pause().stop().destroy();
+        advance(2000);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }
