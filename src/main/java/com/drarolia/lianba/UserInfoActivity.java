@@ -235,9 +235,9 @@ public class UserInfoActivity extends BaseMvpActivity<MainPresenter> implements 
 
     @Override
     public void takeSuccess(TResult result) {
-        String originalPath = result.getImage().getOriginalPath();//原始路径
+        String compressPath = result.getImage().getCompressPath();//压缩后路径
         dialog.dismiss();
-        mPresenter.upload(new File(originalPath), "head");
+        mPresenter.upload(new File(compressPath), "head");
     }
 
     @Override
