@@ -102,9 +102,14 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
 
     @JavascriptInterface
     public void showLoading() {
-        if (!getProgressDialog(this).isShowing()) {
-            getProgressDialog(this).show();
-        }
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!getProgressDialog(WebActivity.this).isShowing()) {
+                    getProgressDialog(WebActivity.this).show();
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -174,7 +179,12 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
 
     @JavascriptInterface
     public void hideLoading() {
-        getProgressDialog(this).dismiss();
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                getProgressDialog(WebActivity.this).dismiss();
+            }
+        });
     }
 
     @Override
