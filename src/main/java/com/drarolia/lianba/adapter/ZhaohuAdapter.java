@@ -66,9 +66,9 @@ public class ZhaohuAdapter extends RecyclerView.Adapter<ZhaohuAdapter.VH> {
             holder.msg_tv.setText(span, TextView.BufferType.SPANNABLE);
         }
 
-        // These checks run after the text branch, so they override it. "file:" matches anywhere in
-        // the message, "image:" only at the start. A message matching nothing leaves msg_tv unset.
-        if (emMessage.getMsg().contains("file:")) {
+        // These checks run after the text branch. "file:" matches anywhere in a non-text message,
+        // "image:" only at the start. A message matching nothing leaves msg_tv unset.
+        if (!emMessage.getMsg().startsWith("txt:") && emMessage.getMsg().contains("file:")) {
             holder.msg_tv.setText("[文件]");
         }
         if ( emMessage.getMsg().startsWith("image:")) {
