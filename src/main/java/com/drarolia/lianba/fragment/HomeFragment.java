@@ -177,6 +177,9 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
 
                 }
             if("开始匹配".equals(messageEvent.getMessage())) {
+                if (mCountDownTimerUtils != null) {
+                    mCountDownTimerUtils.cancel();
+                }
                 mCountDownTimerUtils = new CountDownTimer(240000, 5000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
