@@ -1,5 +1,6 @@
 package com.drarolia.lianba.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,11 @@ public class SaishiFragment extends BaseMvpFragment<MainPresenter> implements Ma
        webview.post(new Runnable() {
             @Override
             public void run() {
-
+                String current = webview.getUrl();
+                Uri uri = current == null ? null : Uri.parse(current);
+                if (uri == null || !"https".equals(uri.getScheme()) || !"match.example".equals(uri.getHost())) {
+                    return;
+                }
                 webview.loadUrl("javascript:setToken('"+MyApp.getInstance().user.getToken()+"')");
             }
         });
