@@ -71,17 +71,32 @@ public class DemoHelper {
         EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{message.from()}, new EMValueCallBack<Map<String, EMUserInfo>>() {
             @Override
             public void onSuccess(Map<String, EMUserInfo> value) {
-                EMUserInfo info = value.get(bean.getUserId());
-                if (info != null) {
-                    bean.setNickName(info.getNickname());
-                    bean.setImgUrl(info.getAvatarUrl());
-                }
+                final EMUserInfo info = value.get(bean.getUserId());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (info != null) {
+                            bean.setNickName(info.getNickname());
+                            bean.setImgUrl(info.getAvatarUrl());
+                        }
+                        storeBean(bean);
+                    }
+                });
             }
 
             @Override
             public void onError(int error, String errorMsg) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        storeBean(bean);
+                    }
+                });
             }
         });
+    }
+
+    private void storeBean(LIshiMessageBean bean) {
         MyApp app = MyApp.getInstance();
         LinkedHashMap<String, LIshiMessageBean> lishi = new LinkedHashMap<>();
         lishi.put(bean.getUserId(), bean);
