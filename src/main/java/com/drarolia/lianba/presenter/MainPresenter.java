@@ -2052,7 +2052,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     @Override
                     public void onNext(BaseObjectBean<List<FangkeBean>> value) {
                         mView.hideLoading();
-                        vate(value, "my_visted_list", true);
+                        vate(value, "my_vist_list", true);
                     }
 
                     @Override
