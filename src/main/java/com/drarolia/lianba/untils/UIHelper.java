@@ -304,7 +304,7 @@ public class UIHelper {
                 int end = start + starStr.length();
 
                 SpannableStringBuilder spannable = new SpannableStringBuilder(string);
-                if (!"".equals(endStr) && endStr != null) {
+                if (!"".equals(endStr) && endStr != null && string.contains(endStr)) {
                     int endstart = string.indexOf(endStr);
                     int endend = endstart + endStr.length();
 
@@ -333,7 +333,7 @@ public class UIHelper {
                 int end = start + starStr.length();
 
                 SpannableStringBuilder spannable = new SpannableStringBuilder(string);
-                if (!"".equals(endStr) && endStr != null) {
+                if (!"".equals(endStr) && endStr != null && string.contains(endStr)) {
                     int endstart = string.indexOf(endStr);
                     int endend = endstart + endStr.length();
 
@@ -515,9 +515,9 @@ public class UIHelper {
                         // dotValue is how many inserted characters would go over the limit.
                         // Example with num 2: dest 1.23 gives 2 + 1 - 2 = 1, so the typed digit is
                         // cut and nothing is inserted. Dest 1.2 gives 0 and the digit is kept.
-                        int dotValue = splits[1].length() + 1 - num;
+                        int dotValue = splits[1].length() + (end - start) - num;
                         if (dotValue > 0) {
-                            return source.subSequence(start, end - dotValue);
+                            return source.subSequence(start, Math.max(start, end - dotValue));
                         }
                     }
                 }
@@ -585,7 +585,7 @@ public class UIHelper {
             conn.connect();
             // 获得图像的字符流
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close(); // 关闭流
@@ -728,7 +728,7 @@ public class UIHelper {
 
             //创建一个bis对象
 
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
 
             //获取网络输入流生成图片
 
@@ -774,6 +774,7 @@ public class UIHelper {
         对路径进行操作
          */
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/lianba",fileName);
+        file.getParentFile().mkdirs();
         // File names include the current milliseconds, so they only clash within the same
         // millisecond. An existing file with that name is replaced.
         if(file.exists())
