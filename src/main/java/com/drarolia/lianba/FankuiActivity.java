@@ -547,8 +547,8 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
         }
 
         // Compression runs on a copy of the chosen file. On success photo is set to the compressed
-        // file, which is the one uploaded. On failure the message is only logged, the image stays
-        // in the slot, and no code is stored for it.
+        // file, which is the one uploaded. On failure the user is told, the image stays in the
+        // slot, and no code is stored for it.
         final int slot = type;
         ArrayList<TImage> photos = new ArrayList<>();
         photos.add(TImage.of(Uri.fromFile(photo), result.getImage().getFromType()));
@@ -563,6 +563,7 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
         // dialog is the picker dialog from the last slot tap; takeFail and takeCancel close it

@@ -365,8 +365,8 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
         Uri uri = Uri.fromFile(photo);
         TImage tImage = TImage.of(uri, result.getImage().getFromType());
         items.add(tImage);
-        // A single image goes in, so only images.get(0) is read. If compression fails, the message
-        // is only logged and no image is sent.
+        // A single image goes in, so only images.get(0) is read. If compression fails, the user is
+        // told and no image is sent.
         CompressImageImpl.of(getThis(), compressConfig, items, new CompressImage.CompressListener() {
             @Override
             public void onCompressSuccess(ArrayList<TImage> images) {
@@ -379,6 +379,7 @@ public class LiaotianActivity extends BaseMvpActivity<MainPresenter> implements 
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
     }

@@ -278,6 +278,7 @@ public class QiyeRenzhenActivity extends BaseMvpActivity<MainPresenter> implemen
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
         // dialog is the chooser opened from photo_iv. Success, failure and cancel all dismiss it.

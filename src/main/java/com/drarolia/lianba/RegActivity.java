@@ -298,7 +298,7 @@ public class RegActivity extends BaseMvpActivity<MainPresenter> implements MainC
         // A new picture invalidates any earlier upload, so the next submit uploads again.
         fileCode = null;
         String originalPath = result.getImage().getOriginalPath();//原始路径
-        photo = new File(originalPath);
+        photo = new File(result.getImage().getCompressPath());
         // Hides head_ll once the picked avatar is shown in head_iv.
         UIHelper.invisibleViews(head_ll);
         RequestOptions requestOptions = new RequestOptions();

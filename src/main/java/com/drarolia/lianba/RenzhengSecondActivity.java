@@ -123,6 +123,9 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
         // TakePhoto gets the saved state before super.onCreate runs.
         getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", 0);
+        }
     }
 
     @Override
@@ -372,13 +375,11 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
 
     @Override
     public void takeSuccess(final TResult result) {
-        // Camera results keep the file set by getImageCropUri. Other sources use the picked file's
-        // original path.
+        // Camera results and picked files both use the result's original path.
         String path = result.getImage().getOriginalPath();
 
-        if (TImage.FromType.CAMERA != result.getImage().getFromType()) {
-            photo = new File(path);
-        }
+        photo = new File(path);
+        final int slot = type;
         ArrayList<TImage> images = new ArrayList<>();
         images.add(TImage.of(Uri.fromFile(photo), result.getImage().getFromType()));
         CompressImageImpl.of(getThis(), compressConfig, images, new CompressImage.CompressListener() {
@@ -389,7 +390,7 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
                 String path = images.get(0).getCompressPath();
                 photo = new File(path);
 
-                switch (type) {
+                switch (slot) {
                     case 0:
                         mPresenter.upload(photo, "coreImg");
 
@@ -439,19 +440,19 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
         }
 
         // This closes the photo dialog opened by the last slot click.
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
 
 
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
@@ -471,6 +472,7 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto saves its own state alongside the activity's.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putInt("type", type);
         super.onSaveInstanceState(outState);
     }
 
@@ -535,19 +537,19 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
             public void onClick(View v) {
                 levelBean = first_picker.getIdBeanSelectItem();
                 duanwei_tv.setText(first_picker.getIdBeanSelectItem().getGameLevelName());
-                dialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
         });
         cancle_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
         });
         cancle_tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
         });
         UIHelper.initPicker(first_picker, second_picker);

@@ -308,16 +308,13 @@ if("myIdCardValid".equals(type))  {
     @Override
     public void takeSuccess(TResult result) {
         String originalPath = result.getImage().getOriginalPath();
-        // Camera images keep the capture file already held in photo. Every other source uses the
-        // picked file.
-        if (TImage.FromType.CAMERA != result.getImage().getFromType()) {
-            photo = new File(originalPath);
-        }
+        // Camera shots and picked files both use the result's original path.
+        photo = new File(originalPath);
         ArrayList<TImage> images = new ArrayList<>();
 
         images.add(TImage.of(Uri.fromFile(photo), result.getImage().getFromType()));
         // Compresses with compressConfig before uploading. Upload only starts on success. A
-        // failure is only logged, so that side gets no URL.
+        // failure is logged and the user is told, so that side gets no URL.
         CompressImageImpl.of(getThis(), compressConfig, images, new CompressImage.CompressListener() {
             @Override
             public void onCompressSuccess(ArrayList<TImage> images) {
@@ -331,22 +328,23 @@ if("myIdCardValid".equals(type))  {
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
 
         // Dismissed as soon as compression starts, not when the upload finishes.
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
 
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override

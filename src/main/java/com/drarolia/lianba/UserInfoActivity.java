@@ -236,18 +236,18 @@ public class UserInfoActivity extends BaseMvpActivity<MainPresenter> implements 
     @Override
     public void takeSuccess(TResult result) {
         String compressPath = result.getImage().getCompressPath();//压缩后路径
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
         mPresenter.upload(new File(compressPath), "head");
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override

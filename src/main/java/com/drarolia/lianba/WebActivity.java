@@ -286,9 +286,7 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
     @Override
     public void takeSuccess(TResult result) {
         String pathOr = result.getImage().getOriginalPath();
-        if (TImage.FromType.CAMERA != result.getImage().getFromType()) {
-            photo = new File(pathOr);
-        }
+        photo = new File(pathOr);
         ArrayList< TImage > list = new ArrayList<>();
         list.add(TImage.of(Uri.fromFile(photo),result.getImage().getFromType()));
         CompressImageImpl.of(getThis(), compressConfig, list, new CompressImage.CompressListener() {
@@ -302,19 +300,20 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 UIHelper.myLog(msg);
+                UIHelper.toastMessage(getThis(), "图片处理失败，请重新上传");
             }
         }).compress();
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeFail(TResult result, String msg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
     public void takeCancel() {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     /**
