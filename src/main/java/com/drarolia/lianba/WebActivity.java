@@ -117,6 +117,11 @@ public class WebActivity extends BaseMvpActivity<MainPresenter> implements MainC
         webview.post(new Runnable() {
             @Override
             public void run() {
+                String current = webview.getUrl();
+                String host = url == null ? null : Uri.parse(url).getHost();
+                if (host == null || current == null || !host.equals(Uri.parse(current).getHost())) {
+                    return;
+                }
                 webview.loadUrl("javascript:setToken('"+MyApp.getInstance().user.getToken()+"')");
             }
         });
