@@ -96,7 +96,7 @@ public class FangkeActivity extends BaseMvpActivity<MainPresenter> implements Ma
     public void onSuccess(BaseObjectBean bean, String path) {
         // Only these paths append rows. Rows are added, not replaced, so the list must be cleared
         // before each request.
-        if ("my_vist_list".equals(path) || "my_visted_list".equals(path)) {
+        if (("my_vist_list".equals(path) && type == 0) || ("my_visted_list".equals(path) && type == 1)) {
             List<FangkeBean> beans = (List<FangkeBean>) bean.getData();
             // Null or empty data leaves the list untouched. The empty view then reflects whatever
             // the list already holds.
