@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Jobs of issue 8: feedback, report a user, real-name verification, visitors and footprints, follows and fans. */
+/** Jobs: feedback, report a user, real-name verification, visitors and footprints, follows and fans. */
 public class AccountTest extends AppTest {
     private static int picks;
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs of issue 13: chat, greetings and system notices in the messages tab, customer service. */
+/** Jobs: chat, greetings and system notices in the messages tab, customer service. */
 public class ChatTest extends AppTest {
 
     /** The chat stand-in keeps one logged-in user per process: start and end each test logged out, as after a logout. */
@@ -99,7 +99,7 @@ public class ChatTest extends AppTest {
         return env.getAsJsonObject("data").get("token").getAsString();
     }
 
-    /** J12: chat from a profile: peer's name and follow state, follow/unfollow, text and photo; the peer gets both at next login. */
+    /** Chat from a profile: peer's name and follow state, follow/unfollow, text and photo; the peer gets both at next login. */
     @Test
     public void chatWithAnotherUser() throws Exception {
         LoginBean ali = signIn("阿狸");
@@ -135,7 +135,7 @@ public class ChatTest extends AppTest {
         assertTrue(shown(got.get(1).findViewById(R.id.image_iv)));
     }
 
-    /** J13: greetings received while away light the dot; the greetings list shows each peer's last message and opens the chat. */
+    /** Greetings received while away light the dot; the greetings list shows each peer's last message and opens the chat. */
     @Test
     public void greetingsInMessagesTab() throws Exception {
         LoginBean me = signIn("大乔");
@@ -175,7 +175,7 @@ public class ChatTest extends AppTest {
         assertEquals("在吗", text(msgs.get(0), R.id.msg_tv));
     }
 
-    /** J16: system notices: empty at first; a guild invitation refused, then accepted through guild/handle_invite. */
+    /** System notices: empty at first; a guild invitation refused, then accepted through guild/handle_invite. */
     @Test
     public void systemNoticesAndGuildInvitation() throws Exception {
         LoginBean me = signIn("孙尚香");
@@ -222,7 +222,7 @@ public class ChatTest extends AppTest {
         waitFor("the server's answer", () -> "邀请不存在或已处理".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J14/J27: customer service from the "me" page: chat "23" with the visitor's name and phone; logout clears it. */
+    /** Customer service from the "me" page: chat "23" with the visitor's name and phone; logout clears it. */
     @Test
     public void customerService() throws Exception {
         LoginBean me = signIn("蔡文姬");

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import lianba.server.Store;
 
-/** Jobs of issues 9 and 12: browse dashen (home, by game, profile and skill page) and become a dashen. */
+/** Jobs: browse dashen (home, by game, profile and skill page) and become a dashen. */
 public class DashenTest extends AppTest {
 
     @Test

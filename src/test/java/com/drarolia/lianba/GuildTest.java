@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 
 import lianba.server.Store;
 
-/** Jobs of issue 15: my guild, its introduction, members and roles, adding members, leaving, guild earnings. */
+/** Jobs: my guild, its introduction, members and roles, adding members, leaving, guild earnings. */
 public class GuildTest extends JobsGuildBase {
 
     /** A guild as the server keeps it (no route creates one); the first user owns it. */
@@ -217,7 +217,7 @@ public class GuildTest extends JobsGuildBase {
         waitFor("the balance", () -> "200.00".equals(text(cash, R.id.money_tv)));
     }
 
-    /** Issue 20: an invitation waiting lights the 系统通知 dot when the messages tab shows. */
+    /** An invitation waiting lights the 系统通知 dot when the messages tab shows. */
     @Test
     public void invitationDot() throws Exception {
         LoginBean owner = user("会长D");

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher routes to login without a stored user and to the main screen with one. */
+/** The launcher routes to login without a stored user and to the main screen with one. */
 public class LaunchTest extends AppTest {
     @Test
     public void splashRoutesByStoredUser() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lianba.server.Store;
 
-/** Jobs of issue 5: one-tap login, SMS login or sign-up, finishing the profile. */
+/** Jobs: one-tap login, SMS login or sign-up, finishing the profile. */
 public class LoginTest extends AppTest {
     /** The SIM's own number, which LoginAliActivity reads. */
     private static final String ONE_TAP = "13912345678";

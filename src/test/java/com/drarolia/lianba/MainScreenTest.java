@@ -33,7 +33,7 @@ import java.util.Map;
 
 import lianba.server.Store;
 
-/** Jobs of issue 6: main screen and tabs, "me" page, profile, settings, account cancellation, web page, events and career tabs. */
+/** Jobs: main screen and tabs, "me" page, profile, settings, account cancellation, web page, events and career tabs. */
 public class MainScreenTest extends AppTest {
 
     /** Logs a new user in and comes to the main screen the way the launcher does with a stored user. */

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import lianba.server.Store;
 
-/** Jobs of issues 10 and 11: place, pay, follow, serve and rate orders; notices; quick match; grabbing orders. */
+/** Jobs: place, pay, follow, serve and rate orders; notices; quick match; grabbing orders. */
 public class OrderTest extends AppTest {
 
     // ---- setup through the stand-in's own routes ----
@@ -107,7 +107,7 @@ public class OrderTest extends AppTest {
 
     // ---- jobs ----
 
-    /** Issue 10.1-2: the order sheet on the dashen's page, then paying from the balance. */
+    /** The order sheet on the dashen's page, then paying from the balance. */
     @Test
     public void placeAndPay() throws Exception {
         LoginBean god = dashen("接单侠");
@@ -161,7 +161,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, new BigDecimal("10").compareTo(stored(me).balance));
     }
 
-    /** Issue 10.3: my orders as customer: refund before service, respond to ready, end early, go rate, customer service. */
+    /** My orders as customer: refund before service, respond to ready, end early, go rate, customer service. */
     @Test
     public void customerFollowsOrders() throws Exception {
         LoginBean god = dashen("服务侠");
@@ -218,7 +218,7 @@ public class OrderTest extends AppTest {
         assertEquals("技术,王者荣耀,安卓微信", text(rate, R.id.info_tv));
     }
 
-    /** Issue 10.4: the dashen's workspace switches, then start, end and a refund confirmed in "我的接单". */
+    /** The dashen's workspace switches, then start, end and a refund confirmed in "我的接单". */
     @Test
     public void dashenServes() throws Exception {
         LoginBean god = dashen("打手丙");
@@ -279,7 +279,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, new BigDecimal("60").compareTo(stored(me).balance));
     }
 
-    /** Issue 10.5: rating a finished order from my orders; speed and service scores go under their own names. */
+    /** Rating a finished order from my orders; speed and service scores go under their own names. */
     @Test
     public void rateOrder() throws Exception {
         LoginBean god = dashen("被评者");
@@ -310,7 +310,7 @@ public class OrderTest extends AppTest {
         waitFor("the screen to close", rate::isFinishing);
     }
 
-    /** Issue 10.6 (jobs-account J17): notices delivered through the push receiver open the dialog; its buttons send the calls. */
+    /** Notices delivered through the push receiver open the dialog; its buttons send the calls. */
     @Test
     public void answerNotices() throws Exception {
         LoginBean god = dashen("通知大神");
@@ -355,7 +355,7 @@ public class OrderTest extends AppTest {
         assertEquals("member", store().guilds.get("1").members.get(me.getUserId()));
     }
 
-    /** Issue 20: a dashen's start request reaches the customer's app as a push; 确认开始 there starts the service. */
+    /** A dashen's start request reaches the customer's app as a push; 确认开始 there starts the service. */
     @Test
     public void startRequestPushed() throws Exception {
         LoginBean god = dashen("推送大神");
@@ -368,7 +368,7 @@ public class OrderTest extends AppTest {
         assertEquals(5, store().orders.get(id).state);
     }
 
-    /** Issue 11.1: quick match from the home page; a grabbing dashen shows up, is picked and paid. */
+    /** Quick match from the home page; a grabbing dashen shows up, is picked and paid. */
     @Test
     public void quickMatch() throws Exception {
         LoginBean god = dashen("快抢手");
@@ -423,7 +423,7 @@ public class OrderTest extends AppTest {
         assertTrue(result.isFinishing());
     }
 
-    /** Issue 11.2: grabbing an open match in QiangdanActivity, then the grab record. */
+    /** Grabbing an open match in QiangdanActivity, then the grab record. */
     @Test
     public void grabOrders() throws Exception {
         LoginBean god = dashen("抢单侠");

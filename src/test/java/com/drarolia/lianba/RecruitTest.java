@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Jobs of issue 14: recruitment board, resumes, my posts, publishing a post, certifying a company. */
+/** Jobs: recruitment board, resumes, my posts, publishing a post, certifying a company. */
 public class RecruitTest extends JobsGuildBase {
 
     /** Publishes a post through the server's route. */

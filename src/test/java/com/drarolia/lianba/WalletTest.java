@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs of issue 7: wallet top-up, wallet log, withdraw, bind Alipay, VIP, coupons. */
+/** Jobs: wallet top-up, wallet log, withdraw, bind Alipay, VIP, coupons. */
 public class WalletTest extends AppTest {
 
     // ---- setup through the stand-in's own routes (test credit only where noted) ----
