@@ -621,7 +621,7 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
         View inflate = LayoutInflater.from(getThis()).inflate(R.layout.dialog_xiadan, null);
         gameAreaId = null;
         xiadanDialog = UIHelper.getDialog(getThis(), inflate, Gravity.BOTTOM);
-        TextView confirm_tv = (TextView) inflate.findViewById(R.id.confirm_tv);
+        TextView confirm_tv = inflate.findViewById(R.id.confirm_tv);
         View cancle_tv = inflate.findViewById(R.id.cancle_tv);
         View youxi_ll = inflate.findViewById(R.id.youxi_ll);
         View fuwu_ll2 = inflate.findViewById(R.id.fuwu_ll2);
@@ -630,23 +630,23 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
         View qufu_ll = inflate.findViewById(R.id.qufu_ll);
 
         UIHelper.hideViews(inflate.findViewById(R.id.youxi_iv));
-        top_iv = (ImageView) inflate.findViewById(R.id.top_iv);
-        youxi_tv = (TextView) inflate.findViewById(R.id.youxi_tv);
-        qufu_tv = (TextView) inflate.findViewById(R.id.qufu_tv);
-        top_choice = (TextView) inflate.findViewById(R.id.top_choice);
-        duanwei_tv = (TextView) inflate.findViewById(R.id.duanwei_tv);
-        duanwei_tv2 = (TextView) inflate.findViewById(R.id.duanwei_tv2);
-        jijia_tv = (TextView) inflate.findViewById(R.id.jijia_tv);
-        money_tv = (TextView) inflate.findViewById(R.id.money_tv);
-        jian_tv = (TextView) inflate.findViewById(R.id.jian_tv);
-        serviceCount_tv = (TextView) inflate.findViewById(R.id.serviceCount_tv);
-        jia_tv = (TextView) inflate.findViewById(R.id.jia_tv);
+        top_iv = inflate.findViewById(R.id.top_iv);
+        youxi_tv = inflate.findViewById(R.id.youxi_tv);
+        qufu_tv = inflate.findViewById(R.id.qufu_tv);
+        top_choice = inflate.findViewById(R.id.top_choice);
+        duanwei_tv = inflate.findViewById(R.id.duanwei_tv);
+        duanwei_tv2 = inflate.findViewById(R.id.duanwei_tv2);
+        jijia_tv = inflate.findViewById(R.id.jijia_tv);
+        money_tv = inflate.findViewById(R.id.money_tv);
+        jian_tv = inflate.findViewById(R.id.jian_tv);
+        serviceCount_tv = inflate.findViewById(R.id.serviceCount_tv);
+        jia_tv = inflate.findViewById(R.id.jia_tv);
 
         shangfeng_ll = inflate.findViewById(R.id.shangfeng_ll);
         yule_ll = inflate.findViewById(R.id.yule_ll);
         fuwu_ll = inflate.findViewById(R.id.fuwu_ll);
-        xieyi_tv = (TextView) inflate.findViewById(R.id.xieyi_tv);
-        fuwu_tv = (TextView) inflate.findViewById(R.id.fuwu_tv);
+        xieyi_tv = inflate.findViewById(R.id.xieyi_tv);
+        fuwu_tv = inflate.findViewById(R.id.fuwu_tv);
         youxi_tv.setText(youxiInfo.getGameName());
         top_iv.setImageResource(MyApp.getInstance().gameIcon.get(youxiName));
         top_choice.setText(youxiInfo.getGameName());
@@ -921,13 +921,13 @@ public class DashenGameActivity extends BaseMvpActivity<MainPresenter> implement
         xiadanDialog.dismiss();
         View inflate = LayoutInflater.from(getThis()).inflate(R.layout.dialog_type_xuanze, null);
         Dialog dialog = UIHelper.getDialog(getThis(), inflate, Gravity.BOTTOM);
-        TextView confirm_tv = (TextView) inflate.findViewById(R.id.confirm_tv);
+        TextView confirm_tv = inflate.findViewById(R.id.confirm_tv);
         View cancle_tv = inflate.findViewById(R.id.cancle_tv);
         View cancle_tv2 = inflate.findViewById(R.id.cancle_tv2);
-        TextView title_tv = (TextView) inflate.findViewById(R.id.title_tv);
+        TextView title_tv = inflate.findViewById(R.id.title_tv);
         title_tv.setText(title);
-        DatePickerView first_picker = (DatePickerView) inflate.findViewById(R.id.first_picker);
-        DatePickerView second_picker = (DatePickerView) inflate.findViewById(R.id.second_picker);
+        DatePickerView first_picker = inflate.findViewById(R.id.first_picker);
+        DatePickerView second_picker = inflate.findViewById(R.id.second_picker);
 
         // When data2 is empty the second column starts hidden. Confirm handlers read its
         // visibility to decide which column holds the choice.

@@ -434,15 +434,13 @@ public class FankuiActivity extends BaseMvpActivity<MainPresenter> implements Ma
     public Dialog typeXuanze() {
         View view = LayoutInflater.from(getThis()).inflate(R.layout.dialog_type_xuanze, null);
         Dialog dialog = UIHelper.getDialog(getThis(), view, Gravity.BOTTOM);
-        TextView confirm_tv = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         View cancle_tv = view.findViewById(R.id.cancle_tv);
         View cancle_tv2 = view.findViewById(R.id.cancle_tv2);
-        TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView title_tv = view.findViewById(R.id.title_tv);
         title_tv.setText("选择类型");
-        DatePickerView first_picker = (DatePickerView)
-                view.findViewById(R.id.first_picker);
-        DatePickerView second_picker = (DatePickerView)
-                view.findViewById(R.id.second_picker);
+        DatePickerView first_picker = view.findViewById(R.id.first_picker);
+        DatePickerView second_picker = view.findViewById(R.id.second_picker);
         UIHelper.hideViews(second_picker);
         first_picker.setIdBeanData(data);
         confirm_tv.setOnClickListener(new View.OnClickListener() {

@@ -218,13 +218,13 @@ public class GonghuiListActivity extends BaseMvpActivity<MainPresenter> implemen
     public Dialog typeXuanze(GonghuiPeopleBean gonghuiPeopleBean, String tile, ArrayList<String> list1ist, ArrayList<String> list2) {
         View view = LayoutInflater.from(getThis()).inflate(R.layout.dialog_type_xuanze, null);
         final Dialog dialog1 = UIHelper.getDialog(getThis(), view, Gravity.BOTTOM);
-        TextView confirm_tv = (TextView) view.findViewById(R.id.confirm_tv);
-        TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView confirm_tv = view.findViewById(R.id.confirm_tv);
+        TextView title_tv = view.findViewById(R.id.title_tv);
         title_tv.setText(tile);
-        View cancle_tv = (View) view.findViewById(R.id.cancle_tv);
-        View cancle_tv2 = (View) view.findViewById(R.id.cancle_tv2);
-        DatePickerView first_picker = (DatePickerView) view.findViewById(R.id.first_picker);
-        DatePickerView second_picker = (DatePickerView) view.findViewById(R.id.second_picker);
+        View cancle_tv = view.findViewById(R.id.cancle_tv);
+        View cancle_tv2 = view.findViewById(R.id.cancle_tv2);
+        DatePickerView first_picker = view.findViewById(R.id.first_picker);
+        DatePickerView second_picker = view.findViewById(R.id.second_picker);
 
         if (list2 == null) {
             UIHelper.hideViews(second_picker);

@@ -572,14 +572,14 @@ public class PipeiActivity extends BaseMvpActivity<MainPresenter> implements Mai
         // This local dialog shadows the dialog field; every dismiss inside this method closes this
         // one, not the confirm dialogs.
         final Dialog dialog = UIHelper.getDialog(getThis(), view, Gravity.BOTTOM);
-        TextView confirm_tv = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         View cancle_tv = view.findViewById(R.id.cancle_tv);
         View cancle_tv2 = view.findViewById(R.id.cancle_tv2);
-        TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView title_tv = view.findViewById(R.id.title_tv);
         title_tv.setText(title);
 
-        DatePickerView first_picker = (DatePickerView) view.findViewById(R.id.first_picker);
-        DatePickerView second_picker = (DatePickerView) view.findViewById(R.id.second_picker);
+        DatePickerView first_picker = view.findViewById(R.id.first_picker);
+        DatePickerView second_picker = view.findViewById(R.id.second_picker);
         // An empty data2 keeps the second picker hidden. The rank confirm branches read that
         // visibility to decide between a major and a sub-rank.
         if (data2.size() == 0) {

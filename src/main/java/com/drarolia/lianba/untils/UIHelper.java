@@ -1182,9 +1182,9 @@ public class UIHelper {
         // dialog themselves. Only cancel dismisses here.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.popup_take_photo, null);
         Dialog dialog=getDialog(activity, inflate, Gravity.CENTER);
-        TextView tvPhotograph = (TextView) inflate.findViewById(R.id.tv_avatar_photograph);
-        TextView tvPhoto = (TextView) inflate.findViewById(R.id.tv_avatar_photo);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_avatar_cancel);
+        TextView tvPhotograph = inflate.findViewById(R.id.tv_avatar_photograph);
+        TextView tvPhoto = inflate.findViewById(R.id.tv_avatar_photo);
+        TextView tvCancel = inflate.findViewById(R.id.tv_avatar_cancel);
 
         tvPhotograph.setOnClickListener(camera);
         tvPhoto.setOnClickListener(PhotoAlbum);
@@ -1454,9 +1454,9 @@ public class UIHelper {
         TextView confirm_tv=view.findViewById(R.id.confirm_tv);
         View cancle_tv =view.findViewById(R.id.cancle_tv);
         View cancle_tv2=view.findViewById(R.id.cancle_tv2);
-        DatePickerView first_picker=(DatePickerView)view.findViewById(R.id.first_picker);
-        DatePickerView second_picker=(DatePickerView)view.findViewById(R.id.second_picker);
-        DatePickerView third_picker=(DatePickerView)view.findViewById(R.id.third_picker);
+        DatePickerView first_picker=view.findViewById(R.id.first_picker);
+        DatePickerView second_picker=view.findViewById(R.id.second_picker);
+        DatePickerView third_picker=view.findViewById(R.id.third_picker);
 
         ArrayList<String> arrayList=new ArrayList<>();
         ArrayList<String> arrayList2=new ArrayList<>();
