@@ -190,8 +190,10 @@ public class AccountTest extends AppTest {
     }
 
     private static boolean visited(LoginBean from, LoginBean to) {
-        for (Map<String, Object> m : store().visits) {
-            if (from.getUserId().equals(m.get("userId")) && to.getUserId().equals(m.get("toUserId"))) return true;
+        synchronized (store()) {
+            for (Map<String, Object> m : store().visits) {
+                if (from.getUserId().equals(m.get("userId")) && to.getUserId().equals(m.get("toUserId"))) return true;
+            }
         }
         return false;
     }

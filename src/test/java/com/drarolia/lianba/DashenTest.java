@@ -359,8 +359,10 @@ public class DashenTest extends AppTest {
     }
 
     private static boolean visited(String from, String to) {
-        for (Map<String, Object> v : store().visits) {
-            if (from.equals(v.get("userId")) && to.equals(v.get("toUserId"))) return true;
+        synchronized (store()) {
+            for (Map<String, Object> v : store().visits) {
+                if (from.equals(v.get("userId")) && to.equals(v.get("toUserId"))) return true;
+            }
         }
         return false;
     }
