@@ -195,8 +195,7 @@ public class OrderTest extends AppTest {
         assertEquals("响应准备", text(rowA, R.id.go_tv));
         click(rowA.findViewById(R.id.go_tv));
         waitFor("the service to start", () -> store().orders.get(a).state == 5);
-        advance(1000);
-        waitFor("the refreshed list", () -> rv.getAdapter().getItemCount() == 3 && find(rv, "退款中") != null && find(rv, "服务中") != null);
+        waitFor("the refreshed list", () -> { advance(100); return rv.getAdapter().getItemCount() == 3 && find(rv, "退款中") != null && find(rv, "服务中") != null; });
         click(find(rv, "退款中").findViewById(R.id.go_tv));
         Intent kefu = awaitStarted(list);
         assertEquals("23", kefu.getStringExtra("extra_service_im_number"));
