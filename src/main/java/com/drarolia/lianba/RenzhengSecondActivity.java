@@ -537,19 +537,19 @@ public class RenzhengSecondActivity extends BaseMvpActivity<MainPresenter> imple
             public void onClick(View v) {
                 levelBean = first_picker.getIdBeanSelectItem();
                 duanwei_tv.setText(first_picker.getIdBeanSelectItem().getGameLevelName());
-                if (dialog != null) dialog.dismiss();
+                dialog.dismiss();
             }
         });
         cancle_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialog != null) dialog.dismiss();
+                dialog.dismiss();
             }
         });
         cancle_tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialog != null) dialog.dismiss();
+                dialog.dismiss();
             }
         });
         UIHelper.initPicker(first_picker, second_picker);
