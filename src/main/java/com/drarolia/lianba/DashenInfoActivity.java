@@ -1180,7 +1180,7 @@ public class DashenInfoActivity extends BaseMvpActivity<MainPresenter> implement
                     //地区大区ID-----
                     gameAreaId = first_picker.getIdBeanSelectItem().getGameLevelId();
                     //如果包含小区服
-                    if (data2.size() > 0 && second_picker.getVisibility() == View.VISIBLE) {
+                    if (second_picker.getVisibility() == View.VISIBLE) {
                         qufu_tv.setText(first_picker.getIdBeanSelectItem().getGameLevelName() + second_picker.getIdBeanSelectItem().getGameLevelName());
                         gameAreaId = second_picker.getIdBeanSelectItem().getGameLevelId();
                     }
