@@ -123,23 +123,12 @@ public class RenzhengThirdActivity extends BaseMvpActivity<MainPresenter> implem
         recyclerView.setAdapter(adapter);
 
         // data mirrors getAreaList() in the same order, because the first picker's callback index
-        // is used to read getAreaList() back. data2 is filled only from area 0, matching the
-        // picker's initial row.
+        // is used to read getAreaList() back. data2 is filled when the area dialog opens.
         for (int i = 0; i < youxiInfo.getAreaList().size(); i++) {
             LevelBean bean = new LevelBean();
             bean.setGameLevelId(youxiInfo.getAreaList().get(i).getGameAreaId());
             bean.setGameLevelName(youxiInfo.getAreaList().get(i).getGameAreaName());
             data.add(bean);
-            if (i == 0) {
-                if (youxiInfo.getAreaList().get(0).getArea2List() != null) {
-                    for (int j = 0; j < youxiInfo.getAreaList().get(0).getArea2List().size(); j++) {
-                        LevelBean bean2 = new LevelBean();
-                        bean2.setGameLevelId(youxiInfo.getAreaList().get(0).getArea2List().get(j).getGameAreaId());
-                        bean2.setGameLevelName(youxiInfo.getAreaList().get(0).getArea2List().get(j).getGameAreaName());
-                        data2.add(bean2);
-                    }
-                }
-            }
         }
     }
 
