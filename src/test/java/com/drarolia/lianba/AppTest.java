@@ -209,7 +209,7 @@ public abstract class AppTest {
         click(a.findViewById(id));
     }
 
-    private static void resetTapGuard() throws Exception {
+    protected static void resetTapGuard() throws Exception {
         Field f = UIHelper.class.getDeclaredField("lastTime");
         f.setAccessible(true);
         f.setLong(null, 0);
