@@ -1,5 +1,6 @@
 package com.drarolia.lianba;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** On a 360 x 740 dp phone, every way in from the start is reached by touch, and no control is 0 px or off the screen. */
+/** On a 360 x 740 dp phone, the ways in from the start (sign-in, tabs, lists, a dialog) are reached by touch, and no control is 0 px or off the screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest extends AppTest {
@@ -59,6 +60,14 @@ public class ScreenWalkTest extends AppTest {
             awaitReplies();
             checkControls(a);
         }
+        touch(main, R.id.zhaoping_ll);
+        touch(main, R.id.shequ_tv);
+        touch(main, R.id.add_iv);
+        awaitReplies();
+        View dialog = dialog().getWindow().getDecorView();
+        checkControls(dialog);
+        touch(dialog.findViewById(R.id.confirm_tv));
+        assertEquals(".ShimingActivity", startedName(main));
     }
 
     /** Taps the middle of a view through its window, as a finger does, after scrolling it into view. */
@@ -84,7 +93,10 @@ public class ScreenWalkTest extends AppTest {
 
     /** Every shown control has a size and, unless it scrolls, lies within the screen. */
     private static void checkControls(Activity a) {
-        View root = a.getWindow().getDecorView();
+        checkControls(a.getWindow().getDecorView());
+    }
+
+    private static void checkControls(View root) {
         idle();
         check(root, root, false);
     }
