@@ -184,12 +184,14 @@ public class OrderTest extends AppTest {
         click(dialog().findViewById(R.id.confirm_tv));
         waitFor("the refund", () -> store().orders.get(b).state == 9);
         assertEquals(0, new BigDecimal("60").compareTo(stored(me).balance));
+        awaitReplies(); // a reply arriving during the reload below would end it before it loads
 
         View rowC = rowAt(rv, 0, 3);
         assertEquals("服务中", text(rowC, R.id.state_tv));
         click(rowC.findViewById(R.id.tuikuan_tv));
         click(dialog().findViewById(R.id.confirm_tv));
         waitFor("the refund request", () -> store().orders.get(c).state == 8);
+        awaitReplies();
 
         View rowA = rowAt(rv, 2, 3);
         assertEquals("响应准备", text(rowA, R.id.go_tv));
