@@ -2,10 +2,14 @@ package com.drarolia.lianba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +20,28 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** On a 360 x 740 dp phone, the ways in from the start (sign-in, tabs, lists, a dialog) are reached by touch, and no control is 0 px or off the screen. */
+/** On a 360 x 740 dp phone, the ways in from the start (sign-in and its consent, tabs, lists, a dialog) are reached by touch, and no control is 0 px or off the screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest extends AppTest {
 
     @Test
     public void walkByTouch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setLine1Number("+8613912345678");
         Activity login = start(Splashctivity.class);
         advance(2000);
         login = next(login);
+        waitFor("the consent dialog", () -> dialog() != null);
+        View consent = dialog().getWindow().getDecorView();
+        checkControls(consent);
+        touch(consent.findViewById(R.id.btn_update_sure));
         checkControls(login);
         touch(login, R.id.go_login2_tv);
         checkControls(next(login));
