@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +154,22 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
+    }
+
+    /** The SIM's own number, which LoginAliActivity reads. */
+    protected static final String ONE_TAP = "13912345678";
+
+    /** Splash with no stored user, READ_PHONE_STATE granted and a China Mobile SIM: the one-tap screen. */
+    protected static Activity oneTapScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setLine1Number("+86" + ONE_TAP);
+        Activity splash = start(Splashctivity.class);
+        advance(2000);
+        Activity login = next(splash);
+        waitFor("the consent dialog", () -> dialog() != null);
+        return login;
     }
 
     /** Builds the activity that the given one started last. */

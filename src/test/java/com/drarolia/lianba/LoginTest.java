@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +17,6 @@ import com.drarolia.lianba.net.MyApp;
 import com.drarolia.lianba.view.LoadingDailog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,22 +24,6 @@ import lianba.server.Store;
 
 /** Jobs: one-tap login, SMS login or sign-up, finishing the profile. */
 public class LoginTest extends AppTest {
-    /** The SIM's own number, which LoginAliActivity reads. */
-    private static final String ONE_TAP = "13912345678";
-
-    /** Splash with no stored user, READ_PHONE_STATE granted and a China Mobile SIM: the one-tap screen. */
-    private static Activity oneTapScreen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setSimOperator("46000");
-        shadowOf(tm).setLine1Number("+86" + ONE_TAP);
-        Activity splash = start(Splashctivity.class);
-        advance(2000);
-        Activity login = next(splash);
-        waitFor("the consent dialog", () -> ShadowDialog.getLatestDialog() != null);
-        return login;
-    }
-
     /** Registers a user through the SMS routes without logging the app in. */
     private static Store.User register(String mobile, String nickname) throws Exception {
         call("sms/sndSmsCode", map("mobile", mobile, "type", "4"), null);

@@ -2,14 +2,10 @@ package com.drarolia.lianba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
 import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +16,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,14 +26,7 @@ public class ScreenWalkTest extends AppTest {
 
     @Test
     public void walkByTouch() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setSimOperator("46000");
-        shadowOf(tm).setLine1Number("+8613912345678");
-        Activity login = start(Splashctivity.class);
-        advance(2000);
-        login = next(login);
-        waitFor("the consent dialog", () -> dialog() != null);
+        Activity login = oneTapScreen();
         View consent = dialog().getWindow().getDecorView();
         checkControls(consent);
         touch(consent.findViewById(R.id.btn_update_sure));
