@@ -2,6 +2,7 @@ package com.drarolia.lianba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.drarolia.lianba.net.MyApp;
 import com.drarolia.lianba.view.TongzhiDialogActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.Message;
+import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.Config;
 
 import org.junit.After;
@@ -133,7 +136,42 @@ public class ChatTest extends AppTest {
         assertEquals("你好", text(got.get(0), R.id.msg_tv));
         assertEquals("小乔", text(got.get(0), R.id.name_tv));
         assertTrue(shown(got.get(1).findViewById(R.id.image_iv)));
+
+        // 小乔 writes again from her device while the chat is open: the SDK hands it over on its own thread
+        ChatClient im = ChatClient.getInstance();
+        im.logout(true, NONE);
+        im.login(qiao.getUserId(), "", NONE);
+        im.chatManager().sendMessage(Message.createTxtSendMessage("开黑吗", ali.getUserId()), NONE);
+        im.logout(true, NONE);
+        Throwable[] failed = new Throwable[1];
+        Thread sdk = new Thread(() -> {
+            try {
+                im.login(ali.getUserId(), "", NONE);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        sdk.start();
+        sdk.join();
+        assertNull(failed[0]);
+        RecyclerView rv = back.findViewById(R.id.recyclerView);
+        waitFor("the new message", () -> laidOutRows(rv).size() == 3);
+        assertEquals("开黑吗", text(laidOutRows(rv).get(2), R.id.msg_tv));
     }
+
+    private static final Callback NONE = new Callback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 
     /** Greetings received while away light the dot; the greetings list shows each peer's last message and opens the chat. */
     @Test

@@ -1,6 +1,7 @@
 package com.drarolia.lianba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -354,6 +355,11 @@ public class OrderTest extends AppTest {
         answer(main, "同意", true);
         assertEquals("加入公会成功", toast());
         assertEquals("member", store().guilds.get("1").members.get(me.getUserId()));
+
+        // a tips notice keeps only its confirm button
+        Activity tips = start(TongzhiDialogActivity.class, new Intent().putExtra("content", "提示").putExtra("isTips", true));
+        assertTrue(shown(tips, R.id.btn_update_sure));
+        assertFalse(shown(tips, R.id.btn_update_cancel));
     }
 
     /** A dashen's start request reaches the customer's app as a push; 确认开始 there starts the service. */

@@ -50,7 +50,13 @@ public class PeopleChatFragment extends BaseFragment<BaseActivity> {
         public void onMessage(List<Message> msgs) {
             for (Message message : msgs) {
                 if (message.from().equals(toChatUsername)) {
-                    refresh();
+                    // The SDK calls listeners on its own thread: the list changes on the main thread.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            refresh();
+                        }
+                    });
                     return;
                 }
             }
@@ -195,7 +201,8 @@ public class PeopleChatFragment extends BaseFragment<BaseActivity> {
             } else {
                 UIHelper.hideViews(holder.image_iv);
                 UIHelper.showViews(holder.msg_tv);
-                holder.msg_tv.setText(((EMTextMessageBody) message.body()).getMessage());
+                // Only text and image messages are shown; other kinds (voice, file, location...) get a plain mark.
+                holder.msg_tv.setText(message.body() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.body()).getMessage() : "[暂不支持的消息]");
             }
         }
 

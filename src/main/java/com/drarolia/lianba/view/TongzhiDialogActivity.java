@@ -64,9 +64,8 @@ public class TongzhiDialogActivity extends BaseMvpActivity<MainPresenter> implem
         cancle = getIntent().getStringExtra("cancle");
         confirm = getIntent().getStringExtra("confirm");
         content = getIntent().getStringExtra("content");
-        // Read under the key "content" as a boolean; when true, the cancel button and its divider
-        // are hidden.
-        isTips = getIntent().getBooleanExtra("content", false);
+        // When true, the cancel button and its divider are hidden.
+        isTips = getIntent().getBooleanExtra("isTips", false);
         tongZhiBean = (TongZhiBean) getIntent().getSerializableExtra("TongZhiBean");
         if (!MyStringUtil.isEmpty(content2)) {
             UIHelper.showViews(tv_update_content2);
